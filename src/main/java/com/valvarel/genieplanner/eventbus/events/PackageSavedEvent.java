@@ -1,0 +1,7 @@
+package com.valvarel.genieplanner.eventbus.events;
+
+/**
+ * Payload-free signal that a package save completed.
+ */
+public class PackageSavedEvent {
+}

@@ -1,0 +1,7 @@
+package com.valvarel.genieplanner.eventbus.events;
+
+/**
+ * Payload-free signal; it carries no data about the sign-off itself.
+ */
+public class SignOffSubmittedEvent {
+}
