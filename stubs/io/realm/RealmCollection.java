@@ -1,0 +1,15 @@
+// Stand-in for Realm Java (io.realm), in memory: Realm's native library loads only on Android and
+// no served Realm version compiles the checked-in generated code.
+package io.realm;
+
+import java.util.Collection;
+
+public interface RealmCollection<E> extends Collection<E> {
+    boolean isValid();
+
+    boolean isManaged();
+
+    RealmQuery<E> where();
+
+    boolean deleteAllFromRealm();
+}
