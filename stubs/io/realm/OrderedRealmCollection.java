@@ -18,8 +18,4 @@ public interface OrderedRealmCollection<E> extends List<E>, RealmCollection<E> {
     RealmResults<E> sort(String[] fieldNames, Sort[] sortOrders);
 
     boolean deleteFirstFromRealm();
-
-    boolean deleteLastFromRealm();
-
-    void deleteFromRealm(int location);
 }

@@ -66,7 +66,7 @@ public class Realm extends BaseRealm {
     public <E extends RealmModel> RealmQuery<E> where(final Class<E> clazz) {
         checkIfValid();
         RealmStore.checkSchema(clazz);
-        return new RealmQuery<>(this, store, clazz, () -> store.select(clazz));
+        return new RealmQuery<>(this, clazz);
     }
 
     public <E extends RealmModel> E copyToRealm(E object, ImportFlag... flags) {
@@ -161,14 +161,6 @@ public class Realm extends BaseRealm {
 
     public RealmAsyncTask executeTransactionAsync(Transaction transaction) {
         return executeTransactionAsync(transaction, null, null);
-    }
-
-    public RealmAsyncTask executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess) {
-        return executeTransactionAsync(transaction, onSuccess, null);
-    }
-
-    public RealmAsyncTask executeTransactionAsync(Transaction transaction, Transaction.OnError onError) {
-        return executeTransactionAsync(transaction, null, onError);
     }
 
     public RealmAsyncTask executeTransactionAsync(Transaction transaction, final Transaction.OnSuccess onSuccess,

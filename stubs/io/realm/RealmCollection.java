@@ -9,7 +9,5 @@ public interface RealmCollection<E> extends Collection<E> {
 
     boolean isManaged();
 
-    RealmQuery<E> where();
-
     boolean deleteAllFromRealm();
 }

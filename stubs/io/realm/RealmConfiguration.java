@@ -1,6 +1,7 @@
 // Stand-in for Realm Java (io.realm), in memory: Realm's native library loads only on Android and
 // no served Realm version compiles the checked-in generated code. The name selects the in-memory
-// store; the schema is always the checked-in DefaultRealmModuleMediator's, whatever modules are set.
+// store. Nothing persists, so a store never needs migrating: the migration is kept for callers
+// only, and the schema is always the checked-in DefaultRealmModuleMediator's.
 package io.realm;
 
 import io.realm.annotations.RealmModule;
@@ -11,15 +12,11 @@ public class RealmConfiguration {
     private final String name;
     private final long schemaVersion;
     private final RealmMigration migration;
-    private final boolean deleteRealmIfMigrationNeeded;
-    private final boolean inMemory;
 
     private RealmConfiguration(Builder builder) {
         name = builder.name;
         schemaVersion = builder.schemaVersion;
         migration = builder.migration;
-        deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
-        inMemory = builder.inMemory;
     }
 
     public String getRealmFileName() {
@@ -38,23 +35,10 @@ public class RealmConfiguration {
         return migration;
     }
 
-    public boolean shouldDeleteRealmIfMigrationNeeded() {
-        return deleteRealmIfMigrationNeeded;
-    }
-
-    public boolean isInMemory() {
-        return inMemory;
-    }
-
     public static class Builder {
         private String name = DEFAULT_REALM_NAME;
         private long schemaVersion;
         private RealmMigration migration;
-        private boolean deleteRealmIfMigrationNeeded;
-        private boolean inMemory;
-
-        public Builder() {
-        }
 
         public Builder name(String filename) {
             if (filename == null || filename.isEmpty()) {
@@ -81,16 +65,13 @@ public class RealmConfiguration {
         }
 
         public Builder deleteRealmIfMigrationNeeded() {
-            deleteRealmIfMigrationNeeded = true;
             return this;
         }
 
         public Builder inMemory() {
-            inMemory = true;
             return this;
         }
 
-        /** Only checked: the schema is the mediator's model classes. */
         public Builder modules(Object baseModule, Object... additionalModules) {
             checkModule(baseModule);
             for (Object module : additionalModules) {

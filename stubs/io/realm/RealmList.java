@@ -134,12 +134,6 @@ public class RealmList<E> extends ArrayList<E> implements OrderedRealmCollection
                 RealmResults.comparator(elementClass, fieldNames, sortOrders));
     }
 
-    @Override
-    public RealmQuery<E> where() {
-        checkManaged();
-        return new RealmQuery<>(null, store, elementClass(), () -> new ArrayList<>(this));
-    }
-
     private boolean delete(List<E> objects) {
         checkManaged();
         store.delete(objects);
@@ -154,15 +148,5 @@ public class RealmList<E> extends ArrayList<E> implements OrderedRealmCollection
     @Override
     public boolean deleteFirstFromRealm() {
         return delete(isEmpty() ? Collections.<E>emptyList() : Collections.singletonList(get(0)));
-    }
-
-    @Override
-    public boolean deleteLastFromRealm() {
-        return delete(isEmpty() ? Collections.<E>emptyList() : Collections.singletonList(get(size() - 1)));
-    }
-
-    @Override
-    public void deleteFromRealm(int location) {
-        delete(Collections.singletonList(get(location)));
     }
 }

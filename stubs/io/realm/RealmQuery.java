@@ -1,7 +1,7 @@
 // Stand-in for Realm Java (io.realm), in memory: Realm's native library loads only on Android and
-// no served Realm version compiles the checked-in generated code. Conditions are ANDed; or() starts
-// a new AND-chain (so AND binds tighter), beginGroup()/endGroup() nest; a condition on a list path
-// such as "modules.value" holds when any element matches.
+// no served Realm version compiles the checked-in generated code. Conditions are ANDed, or() starts
+// another AND-chain (so AND binds tighter) and beginGroup()/endGroup() nest. A condition on a path
+// through a list, such as "modules.value", holds when any element matches.
 package io.realm;
 
 import java.lang.reflect.Field;
@@ -12,104 +12,53 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Predicate;
-import java.util.function.Supplier;
 
 public class RealmQuery<E> {
     private final BaseRealm realm;
-    private final RealmStore store;
     private final Class<E> clazz;
-    private final Supplier<List<E>> source;
-    /** Open groups, innermost first; each is an OR of AND-chains. */
+    /** Open groups, innermost first; each is a list of AND-chains that are ORed. */
     private final ArrayDeque<List<List<Predicate<Object>>>> groups = new ArrayDeque<>();
 
-    RealmQuery(BaseRealm realm, RealmStore store, Class<E> clazz, Supplier<List<E>> source) {
+    RealmQuery(BaseRealm realm, Class<E> clazz) {
         this.realm = realm;
-        this.store = store;
         this.clazz = clazz;
-        this.source = source;
-        groups.push(newGroup());
-    }
-
-    private static List<List<Predicate<Object>>> newGroup() {
-        List<List<Predicate<Object>>> group = new ArrayList<>();
-        group.add(new ArrayList<>());
-        return group;
+        beginGroup();
     }
 
     private RealmQuery<E> add(Predicate<Object> condition) {
-        checkValid();
+        realm.checkIfValid();
         List<List<Predicate<Object>>> group = groups.peek();
         group.get(group.size() - 1).add(condition);
         return this;
     }
 
-    private RealmQuery<E> test(String fieldName, String kind, Predicate<Object> valueTest) {
-        checkValid();
+    private RealmQuery<E> test(String fieldName, Predicate<Object> valueTest) {
         final Field[] path = RealmStore.path(clazz, fieldName);
-        String fieldKind = kind(path[path.length - 1].getType());
-        if (kind != null && !kind.equals(fieldKind)) {
-            throw new IllegalArgumentException("Field '" + fieldName + "': type mismatch. Was " + kind + ", expected " + fieldKind + ".");
-        }
         return add(object -> {
             List<Object> values = new ArrayList<>();
             RealmStore.values(object, path, 0, values);
-            for (Object value : values) {
-                if (valueTest.test(value)) {
-                    return true;
-                }
-            }
-            return false;
+            return values.stream().anyMatch(valueTest);
         });
-    }
-
-    private static String kind(Class<?> type) {
-        if (type == long.class || type == int.class || type == short.class || type == byte.class
-                || type == Long.class || type == Integer.class || type == Short.class || type == Byte.class) {
-            return "integer";
-        }
-        if (type == double.class || type == Double.class) {
-            return "double";
-        }
-        if (type == boolean.class || type == Boolean.class) {
-            return "boolean";
-        }
-        if (type == String.class) {
-            return "string";
-        }
-        if (type == Date.class) {
-            return "date";
-        }
-        return type.getSimpleName();
     }
 
     private static boolean same(Object a, Object b) {
         if (a instanceof Number && b instanceof Number) {
-            if (a instanceof Double || a instanceof Float || b instanceof Double || b instanceof Float) {
-                return ((Number) a).doubleValue() == ((Number) b).doubleValue();
-            }
-            return ((Number) a).longValue() == ((Number) b).longValue();
+            return a instanceof Double || b instanceof Double
+                    ? ((Number) a).doubleValue() == ((Number) b).doubleValue()
+                    : ((Number) a).longValue() == ((Number) b).longValue();
         }
         return a == null ? b == null : a.equals(b);
     }
 
-    private static boolean sameString(Object value, String expected, Case casing) {
+    private static boolean same(Object value, String expected, Case casing) {
         return casing == Case.INSENSITIVE && value != null && expected != null
                 ? ((String) value).equalsIgnoreCase(expected) : same(value, expected);
     }
 
-    private RealmQuery<E> compare(String fieldName, Date value, Predicate<Integer> accept) {
-        return test(fieldName, "date", v -> v != null && value != null && accept.test(((Date) v).compareTo(value)));
-    }
-
-    private void checkValid() {
-        if (realm != null) {
-            realm.checkIfValid();
-        }
-    }
-
     public RealmQuery<E> beginGroup() {
-        checkValid();
-        groups.push(newGroup());
+        List<List<Predicate<Object>>> group = new ArrayList<>();
+        group.add(new ArrayList<>());
+        groups.push(group);
         return this;
     }
 
@@ -121,7 +70,6 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> or() {
-        checkValid();
         List<List<Predicate<Object>>> group = groups.peek();
         if (!group.get(group.size() - 1).isEmpty()) {
             group.add(new ArrayList<>());
@@ -129,7 +77,7 @@ public class RealmQuery<E> {
         return this;
     }
 
-    /** Matches when one of the non-empty AND-chains matches; a group without conditions matches all. */
+    /** Holds when one non-empty AND-chain holds; a group without conditions matches everything. */
     private static Predicate<Object> matcher(List<List<Predicate<Object>>> group) {
         final List<List<Predicate<Object>>> chains = new ArrayList<>();
         for (List<Predicate<Object>> chain : group) {
@@ -137,21 +85,7 @@ public class RealmQuery<E> {
                 chains.add(new ArrayList<>(chain));
             }
         }
-        return object -> {
-            for (List<Predicate<Object>> chain : chains) {
-                boolean all = true;
-                for (Predicate<Object> condition : chain) {
-                    if (!condition.test(object)) {
-                        all = false;
-                        break;
-                    }
-                }
-                if (all) {
-                    return true;
-                }
-            }
-            return chains.isEmpty();
-        };
+        return object -> chains.isEmpty() || chains.stream().anyMatch(chain -> chain.stream().allMatch(c -> c.test(object)));
     }
 
     public RealmQuery<E> equalTo(String fieldName, String value) {
@@ -159,27 +93,27 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> equalTo(String fieldName, String value, Case casing) {
-        return test(fieldName, "string", v -> sameString(v, value, casing));
+        return test(fieldName, v -> same(v, value, casing));
     }
 
     public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return test(fieldName, "integer", v -> same(v, value));
+        return test(fieldName, v -> same(v, value));
     }
 
     public RealmQuery<E> equalTo(String fieldName, Integer value) {
-        return test(fieldName, "integer", v -> same(v, value));
+        return test(fieldName, v -> same(v, value));
     }
 
     public RealmQuery<E> equalTo(String fieldName, Double value) {
-        return test(fieldName, "double", v -> same(v, value));
+        return test(fieldName, v -> same(v, value));
     }
 
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
-        return test(fieldName, "boolean", v -> same(v, value));
+        return test(fieldName, v -> same(v, value));
     }
 
     public RealmQuery<E> equalTo(String fieldName, Date value) {
-        return test(fieldName, "date", v -> same(v, value));
+        return test(fieldName, v -> same(v, value));
     }
 
     public RealmQuery<E> notEqualTo(String fieldName, String value) {
@@ -187,62 +121,52 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> notEqualTo(String fieldName, String value, Case casing) {
-        return test(fieldName, "string", v -> !sameString(v, value, casing));
+        return test(fieldName, v -> !same(v, value, casing));
     }
 
     public RealmQuery<E> notEqualTo(String fieldName, Long value) {
-        return test(fieldName, "integer", v -> !same(v, value));
+        return test(fieldName, v -> !same(v, value));
     }
 
     public RealmQuery<E> notEqualTo(String fieldName, Integer value) {
-        return test(fieldName, "integer", v -> !same(v, value));
+        return test(fieldName, v -> !same(v, value));
     }
 
     public RealmQuery<E> notEqualTo(String fieldName, Double value) {
-        return test(fieldName, "double", v -> !same(v, value));
+        return test(fieldName, v -> !same(v, value));
     }
 
     public RealmQuery<E> notEqualTo(String fieldName, Boolean value) {
-        return test(fieldName, "boolean", v -> !same(v, value));
+        return test(fieldName, v -> !same(v, value));
     }
 
     public RealmQuery<E> notEqualTo(String fieldName, Date value) {
-        return test(fieldName, "date", v -> !same(v, value));
+        return test(fieldName, v -> !same(v, value));
     }
 
     public RealmQuery<E> in(String fieldName, String[] values) {
-        return in(fieldName, "string", values);
+        return in(fieldName, (Object[]) values);
     }
 
     public RealmQuery<E> in(String fieldName, Long[] values) {
-        return in(fieldName, "integer", values);
+        return in(fieldName, (Object[]) values);
     }
 
     public RealmQuery<E> in(String fieldName, Integer[] values) {
-        return in(fieldName, "integer", values);
+        return in(fieldName, (Object[]) values);
     }
 
-    private RealmQuery<E> in(String fieldName, String kind, Object[] values) {
-        if (values == null) {
-            throw new IllegalArgumentException("Non-null 'values' must be provided.");
-        }
+    private RealmQuery<E> in(String fieldName, Object[] values) {
         final List<Object> accepted = new ArrayList<>(Arrays.asList(values));
-        return test(fieldName, kind, v -> {
-            for (Object value : accepted) {
-                if (same(v, value)) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        return test(fieldName, v -> accepted.stream().anyMatch(value -> same(v, value)));
     }
 
     public RealmQuery<E> isNull(String fieldName) {
-        return test(fieldName, null, v -> v == null);
+        return test(fieldName, v -> v == null);
     }
 
     public RealmQuery<E> isNotNull(String fieldName) {
-        return test(fieldName, null, v -> v != null);
+        return test(fieldName, v -> v != null);
     }
 
     public RealmQuery<E> contains(String fieldName, String value) {
@@ -250,9 +174,13 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> contains(String fieldName, String value, Case casing) {
-        return test(fieldName, "string", v -> v != null && value != null && (casing == Case.INSENSITIVE
+        return test(fieldName, v -> v != null && (casing == Case.INSENSITIVE
                 ? ((String) v).toLowerCase(Locale.ROOT).contains(value.toLowerCase(Locale.ROOT))
                 : ((String) v).contains(value)));
+    }
+
+    private RealmQuery<E> compare(String fieldName, Date value, Predicate<Integer> accept) {
+        return test(fieldName, v -> v != null && accept.test(((Date) v).compareTo(value)));
     }
 
     public RealmQuery<E> greaterThan(String fieldName, Date value) {
@@ -272,20 +200,15 @@ public class RealmQuery<E> {
     }
 
     public RealmResults<E> findAll() {
-        checkValid();
+        realm.checkIfValid();
         if (groups.size() != 1) {
             throw new IllegalStateException("Missing endGroup()");
         }
         final Predicate<Object> where = matcher(groups.peek());
-        final Supplier<List<E>> rows = source;
-        return new RealmResults<>(realm, store, clazz, () -> {
-            List<E> matches = new ArrayList<>();
-            for (E row : rows.get()) {
-                if (where.test(row)) {
-                    matches.add(row);
-                }
-            }
-            return matches;
+        return new RealmResults<>(realm, realm.store, clazz, () -> {
+            List<E> rows = realm.store.select(clazz);
+            rows.removeIf(row -> !where.test(row));
+            return rows;
         }, null);
     }
 

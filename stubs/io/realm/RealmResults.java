@@ -144,11 +144,6 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return ((Comparable) a).compareTo(b);
     }
 
-    @Override
-    public RealmQuery<E> where() {
-        return new RealmQuery<>(realm, store, clazz, () -> new ArrayList<>(rows()));
-    }
-
     private void delete(List<E> objects) {
         if (realm != null) {
             realm.checkInTransaction();
@@ -171,20 +166,5 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         }
         delete(current.subList(0, 1));
         return true;
-    }
-
-    @Override
-    public boolean deleteLastFromRealm() {
-        List<E> current = rows();
-        if (current.isEmpty()) {
-            return false;
-        }
-        delete(current.subList(current.size() - 1, current.size()));
-        return true;
-    }
-
-    @Override
-    public void deleteFromRealm(int location) {
-        delete(Collections.singletonList(get(location)));
     }
 }

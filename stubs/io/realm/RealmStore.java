@@ -1,7 +1,8 @@
 // Stand-in for Realm Java (io.realm), in memory: Realm's native library loads only on Android and
-// no served Realm version compiles the checked-in generated code. This class is the "file": one
-// table per model class holding the stored objects themselves (keyed by @PrimaryKey), shared by
-// every Realm instance of one configuration name; writes are undone on cancelTransaction.
+// no served Realm version compiles the checked-in generated code. A store is the "file" of one
+// configuration name: one table per model class holding the stored objects themselves (keyed by
+// @PrimaryKey), shared by all Realm instances of that name. Writes are logged so that
+// cancelTransaction can undo them; field edits made through setters are not logged.
 package io.realm;
 
 import android.os.Handler;
@@ -36,65 +37,34 @@ import java.util.function.Consumer;
 final class RealmStore {
     private static final Map<String, RealmStore> STORES = new HashMap<>();
     private static final Map<Class<?>, Map<String, Field>> FIELDS = new ConcurrentHashMap<>();
-    private static final List<Watcher> WATCHERS = new CopyOnWriteArrayList<>();
+    /** Adapters to refresh after each commit: {owner (weak), action, Handler or null}. */
+    private static final List<Object[]> WATCHERS = new CopyOnWriteArrayList<>();
     private static Set<Class<? extends RealmModel>> modelClasses;
     private static boolean modelClassesLoaded;
 
     final String name;
-    private long schemaVersion;
-    /** Open instances of this store, one per kind ("typed"/"dynamic") and thread. */
+    /** Open instances, one per kind ("typed"/"dynamic") and thread. */
     final Map<String, BaseRealm> instances = new HashMap<>();
     private final Map<Class<?>, LinkedHashMap<Object, RealmModel>> tables = new HashMap<>();
     private final ReentrantLock writeLock = new ReentrantLock();
     private final ArrayDeque<Runnable> undo = new ArrayDeque<>();
     private final Set<Object> saved = Collections.newSetFromMap(new IdentityHashMap<>());
-    /** Bumped on every change, so live RealmResults know when to re-run their query. */
+    /** Bumped on every change, so live RealmResults know when to run their query again. */
     volatile long version;
 
-    private RealmStore(RealmConfiguration config) {
-        name = config.getRealmFileName();
-        schemaVersion = config.getSchemaVersion();
+    private RealmStore(String name) {
+        this.name = name;
     }
-
-    // ---- opening, instances and the schema ----
 
     static RealmStore open(RealmConfiguration config) {
         synchronized (STORES) {
             RealmStore store = STORES.get(config.getRealmFileName());
             if (store == null) {
-                store = new RealmStore(config);
+                store = new RealmStore(config.getRealmFileName());
                 STORES.put(store.name, store);
-            } else if (config.getSchemaVersion() < store.schemaVersion) {
-                throw new IllegalArgumentException("Provided schema version " + config.getSchemaVersion()
-                        + " is less than last set version " + store.schemaVersion + ".");
-            } else if (config.getSchemaVersion() > store.schemaVersion) {
-                store.migrate(config);
             }
             return store;
         }
-    }
-
-    private void migrate(RealmConfiguration config) {
-        if (config.getMigration() != null) {
-            DynamicRealm realm = new DynamicRealm(config, this);
-            realm.refCount = 1;
-            try {
-                realm.beginTransaction();
-                config.getMigration().migrate(realm, schemaVersion, config.getSchemaVersion());
-                realm.commitTransaction();
-            } finally {
-                realm.close();
-            }
-        } else if (config.shouldDeleteRealmIfMigrationNeeded()) {
-            synchronized (this) {
-                tables.clear();
-            }
-            version++;
-        } else {
-            throw new IllegalStateException("Migration is required for " + name + " (schema version "
-                    + schemaVersion + " -> " + config.getSchemaVersion() + ") but none is set");
-        }
-        schemaVersion = config.getSchemaVersion();
     }
 
     static int globalInstanceCount(RealmConfiguration config) {
@@ -102,16 +72,15 @@ final class RealmStore {
         synchronized (STORES) {
             store = STORES.get(config.getRealmFileName());
         }
-        if (store == null) {
-            return 0;
-        }
-        synchronized (store) {
-            int count = 0;
-            for (BaseRealm realm : store.instances.values()) {
-                count += realm.refCount;
+        int count = 0;
+        if (store != null) {
+            synchronized (store) {
+                for (BaseRealm realm : store.instances.values()) {
+                    count += realm.refCount;
+                }
             }
-            return count;
         }
+        return count;
     }
 
     static boolean delete(RealmConfiguration config) {
@@ -122,25 +91,22 @@ final class RealmStore {
             }
             synchronized (store) {
                 if (!store.instances.isEmpty()) {
-                    throw new IllegalStateException("It's not allowed to delete " + store.name
-                            + " while Realm instances of it are open");
+                    throw new IllegalStateException("It's not allowed to delete " + store.name + " while Realm instances of it are open");
                 }
                 store.tables.clear();
             }
             store.version++;
-            STORES.remove(store.name);
-            return true;
+            return STORES.remove(store.name) != null;
         }
     }
 
-    /** The model classes of the checked-in DefaultRealmModuleMediator; null when it is not compiled in. */
-    @SuppressWarnings("unchecked")
+    /** The model classes of the checked-in DefaultRealmModuleMediator (null while it is not compiled in). */
     static synchronized Set<Class<? extends RealmModel>> modelClasses() {
         if (!modelClassesLoaded) {
             try {
-                Constructor<?> constructor = Class.forName("io.realm.DefaultRealmModuleMediator").getDeclaredConstructor();
-                constructor.setAccessible(true);
-                modelClasses = ((RealmProxyMediator) constructor.newInstance()).getModelClasses();
+                Constructor<?> mediator = Class.forName("io.realm.DefaultRealmModuleMediator").getDeclaredConstructor();
+                mediator.setAccessible(true);
+                modelClasses = ((RealmProxyMediator) mediator.newInstance()).getModelClasses();
             } catch (ClassNotFoundException e) {
                 modelClasses = null;
             } catch (ReflectiveOperationException e) {
@@ -158,17 +124,16 @@ final class RealmStore {
         }
     }
 
-    private LinkedHashMap<Object, RealmModel> table(Class<?> clazz) {
+    private synchronized LinkedHashMap<Object, RealmModel> table(Class<?> clazz) {
         checkSchema(clazz);
         LinkedHashMap<Object, RealmModel> table = tables.get(clazz);
         if (table == null) {
-            table = new LinkedHashMap<>();
-            tables.put(clazz, table);
+            tables.put(clazz, table = new LinkedHashMap<>());
         }
         return table;
     }
 
-    // ---- transactions ----
+    // ---- transactions and change notification ----
 
     void begin() {
         writeLock.lock();
@@ -179,9 +144,21 @@ final class RealmStore {
         saved.clear();
         version++;
         writeLock.unlock();
-        for (Watcher watcher : WATCHERS) {
-            if (!watcher.fire()) {
+        for (Object[] watcher : WATCHERS) {
+            final WeakReference<?> owner = (WeakReference<?>) watcher[0];
+            @SuppressWarnings("unchecked") final Consumer<Object> action = (Consumer<Object>) watcher[1];
+            Runnable call = () -> {
+                Object target = owner.get();
+                if (target != null) {
+                    action.accept(target);
+                }
+            };
+            if (owner.get() == null) {
                 WATCHERS.remove(watcher);
+            } else if (watcher[2] == null) {
+                call.run();
+            } else {
+                ((Handler) watcher[2]).post(call);
             }
         }
     }
@@ -201,41 +178,10 @@ final class RealmStore {
         }
     }
 
-    /** Calls action(owner) on the caller's Looper after each commit, for as long as owner lives. */
+    /** After each commit, runs action(owner) on the caller's Looper (directly without one) while owner lives. */
     static <T> void watch(T owner, Consumer<? super T> action) {
         Looper looper = Looper.myLooper();
-        WATCHERS.add(new Watcher(owner, action, looper == null ? null : new Handler(looper)));
-    }
-
-    private static final class Watcher {
-        private final WeakReference<Object> owner;
-        private final Consumer<Object> action;
-        private final Handler handler;
-
-        @SuppressWarnings("unchecked")
-        Watcher(Object owner, Consumer<?> action, Handler handler) {
-            this.owner = new WeakReference<>(owner);
-            this.action = (Consumer<Object>) action;
-            this.handler = handler;
-        }
-
-        boolean fire() {
-            if (owner.get() == null) {
-                return false;
-            }
-            Runnable call = () -> {
-                Object target = owner.get();
-                if (target != null) {
-                    action.accept(target);
-                }
-            };
-            if (handler == null) {
-                call.run();
-            } else {
-                handler.post(call);
-            }
-            return true;
-        }
+        WATCHERS.add(new Object[]{new WeakReference<>(owner), action, looper == null ? null : new Handler(looper)});
     }
 
     // ---- reading ----
@@ -246,47 +192,35 @@ final class RealmStore {
 
     synchronized boolean contains(Object object) {
         LinkedHashMap<Object, RealmModel> table = tables.get(object.getClass());
-        return table != null && storeOf(object) == this && table.get(((RealmObject) object).realm$key) == object;
+        return storeOf(object) == this && table != null && table.get(((RealmObject) object).realm$key) == object;
     }
 
     @SuppressWarnings("unchecked")
-    <E> List<E> select(Class<E> clazz) {
-        synchronized (this) {
-            return new ArrayList<>((Collection<E>) table(clazz).values());
-        }
-    }
-
-    synchronized List<RealmModel> all() {
-        List<RealmModel> all = new ArrayList<>();
-        for (LinkedHashMap<Object, RealmModel> table : tables.values()) {
-            all.addAll(table.values());
-        }
-        return all;
+    synchronized <E> List<E> select(Class<E> clazz) {
+        return new ArrayList<>((Collection<E>) table(clazz).values());
     }
 
     // ---- writing ----
 
-    /** Stores a copy of object (recursively) or, with update, overwrites the stored object of the same primary key. */
+    /** Stores a copy of object and of what it links to; with update, objects of a known primary key are overwritten in place. */
     @SuppressWarnings("unchecked")
     <E> E copyIn(E object, boolean update, Map<Object, Object> done) {
         if (object == null) {
             throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
         }
-        if (storeOf(object) == this && contains(object)) {
+        if (contains(object)) {
             return object;
         }
-        Object known = done.get(object);
-        if (known != null) {
-            return (E) known;
+        if (done.containsKey(object)) {
+            return (E) done.get(object);
         }
         Class<?> clazz = object.getClass();
         Field primaryKey = primaryKey(clazz);
         final Object key = primaryKey == null ? new Object() : get(primaryKey, object);
-        final LinkedHashMap<Object, RealmModel> table;
+        final LinkedHashMap<Object, RealmModel> table = table(clazz);
         E target;
         synchronized (this) {
-            table = table(clazz);
-            target = primaryKey == null ? null : (E) table.get(key);
+            target = (E) table.get(key);
         }
         if (target != null && !update) {
             throw new IllegalArgumentException("Primary key value already exists: " + key + " in " + clazz.getSimpleName());
@@ -303,14 +237,13 @@ final class RealmStore {
             if (value instanceof RealmModel) {
                 value = copyIn(value, update, done);
             } else if (RealmList.class.isAssignableFrom(field.getType())) {
+                // A stored object keeps its list instance, and its list is never null.
                 Object current = get(field, target);
                 RealmList<Object> list = current instanceof RealmList && ((RealmList<?>) current).store == this
                         ? (RealmList<Object>) current : new RealmList<>();
                 List<Object> items = new ArrayList<>();
-                if (value != null) {
-                    for (Object item : (List<?>) value) {
-                        items.add(item instanceof RealmModel ? copyIn(item, update, done) : copyValue(item));
-                    }
+                for (Object item : value == null ? Collections.emptyList() : (List<?>) value) {
+                    items.add(item instanceof RealmModel ? copyIn(item, update, done) : copyValue(item));
                 }
                 list.reset(items);
                 list.store = this;
@@ -322,12 +255,12 @@ final class RealmStore {
             set(field, target, value);
         }
         if (created) {
-            final RealmObject row = (RealmObject) target;
+            RealmObject row = (RealmObject) target;
+            row.realm$store = this;
+            row.realm$key = key;
             synchronized (this) {
                 table.put(key, row);
             }
-            row.realm$store = this;
-            row.realm$key = key;
             undo.push(() -> {
                 synchronized (this) {
                     table.remove(key);
@@ -338,10 +271,11 @@ final class RealmStore {
         return target;
     }
 
-    /** Deletes the stored objects among objects and removes links to them, as Realm does. */
+    /** Deletes those of objects that are stored here, and removes links to them as Realm does. */
     void delete(Collection<?> objects) {
         checkWrite();
-        final Set<Object> gone = Collections.newSetFromMap(new IdentityHashMap<>());
+        Set<Object> gone = Collections.newSetFromMap(new IdentityHashMap<>());
+        List<RealmModel> rows = new ArrayList<>();
         synchronized (this) {
             for (Object object : objects) {
                 if (object != null && contains(object)) {
@@ -356,16 +290,13 @@ final class RealmStore {
                     });
                 }
             }
+            for (LinkedHashMap<Object, RealmModel> table : tables.values()) {
+                rows.addAll(table.values());
+            }
         }
-        if (gone.isEmpty()) {
-            return;
-        }
-        for (RealmModel row : all()) {
+        for (RealmModel row : gone.isEmpty() ? Collections.<RealmModel>emptyList() : rows) {
             for (Field field : fields(row.getClass()).values()) {
-                if (!RealmModel.class.isAssignableFrom(field.getType()) && !RealmList.class.isAssignableFrom(field.getType())) {
-                    continue;
-                }
-                Object value = get(field, row);
+                Object value = RealmModel.class.isAssignableFrom(field.getType()) || field.getType() == RealmList.class ? get(field, row) : null;
                 if (value != null && gone.contains(value)) {
                     remember(row);
                     set(field, row, null);
@@ -394,11 +325,7 @@ final class RealmStore {
         version++;
     }
 
-    void touch() {
-        version++;
-    }
-
-    /** Saves the fields of a stored object once per transaction so that rollback can restore them. */
+    /** Logs the fields of a stored object once per transaction so that rollback can restore them. */
     private void remember(final Object row) {
         if (!saved.add(row)) {
             return;
@@ -422,14 +349,14 @@ final class RealmStore {
         });
     }
 
-    /** An unmanaged deep copy of a stored object; links shared inside the graph stay shared. */
+    void touch() {
+        version++;
+    }
+
+    /** An unmanaged deep copy; objects reached twice are copied once. */
     static Object copyOut(Object object, Map<Object, Object> done) {
-        if (object == null) {
-            return null;
-        }
-        Object known = done.get(object);
-        if (known != null) {
-            return known;
+        if (object == null || done.containsKey(object)) {
+            return done.get(object);
         }
         Object copy = newInstance(object.getClass());
         done.put(object, copy);
@@ -455,20 +382,17 @@ final class RealmStore {
         if (value instanceof Date) {
             return new Date(((Date) value).getTime());
         }
-        if (value instanceof byte[]) {
-            return ((byte[]) value).clone();
-        }
-        return value;
+        return value instanceof byte[] ? ((byte[]) value).clone() : value;
     }
 
     // ---- model reflection ----
 
-    /** Persisted fields by Java name: declared below RealmObject, neither static, transient nor @Ignore. */
+    /** Persisted fields by Java name: declared below RealmObject, and neither static, transient nor @Ignore. */
     static Map<String, Field> fields(Class<?> clazz) {
         Map<String, Field> fields = FIELDS.get(clazz);
         if (fields == null) {
             List<Class<?>> chain = new ArrayList<>();
-            for (Class<?> c = clazz; c != null && c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
+            for (Class<?> c = clazz; c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
                 chain.add(0, c);
             }
             fields = new LinkedHashMap<>();
@@ -496,35 +420,28 @@ final class RealmStore {
         return null;
     }
 
-    static Class<?> elementType(Field listField) {
+    private static Class<?> elementType(Field listField) {
         Type type = listField.getGenericType();
-        if (type instanceof ParameterizedType) {
-            Type argument = ((ParameterizedType) type).getActualTypeArguments()[0];
-            if (argument instanceof Class) {
-                return (Class<?>) argument;
-            }
-        }
-        return Object.class;
+        Type element = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : null;
+        return element instanceof Class ? (Class<?>) element : Object.class;
     }
 
-    /** Resolves a query or sort path such as "modules.value" into its fields; lists step into their element class. */
+    /** Resolves a query or sort path such as "modules.value"; a list field steps into its element class. */
     static Field[] path(Class<?> clazz, String path) {
         String[] names = path.split("\\.");
         Field[] fields = new Field[names.length];
-        Class<?> owner = clazz;
         for (int i = 0; i < names.length; i++) {
-            Field field = fields(owner).get(names[i]);
-            if (field == null) {
-                throw new IllegalArgumentException("Invalid field '" + names[i] + "' in '" + path + "': not a persisted field of "
-                        + owner.getSimpleName());
+            fields[i] = fields(clazz).get(names[i]);
+            if (fields[i] == null) {
+                throw new IllegalArgumentException("Invalid field name '" + names[i] + "' in '" + path + "': "
+                        + clazz.getSimpleName() + " has no such persisted field.");
             }
-            fields[i] = field;
-            owner = RealmList.class.isAssignableFrom(field.getType()) ? elementType(field) : field.getType();
+            clazz = fields[i].getType() == RealmList.class ? elementType(fields[i]) : fields[i].getType();
         }
         return fields;
     }
 
-    /** The values at the end of path; a list step fans out over its elements, a null link gives null. */
+    /** The values at the end of path; a list fans out over its elements, a null link gives null. */
     static void values(Object object, Field[] path, int step, List<Object> out) {
         if (step == path.length || object == null) {
             out.add(object);
@@ -559,10 +476,10 @@ final class RealmStore {
     }
 
     static void set(Field field, Object object, Object value) {
+        if (value == null && field.getType().isPrimitive()) {
+            throw new IllegalArgumentException("Trying to set non-nullable field '" + field.getName() + "' to null.");
+        }
         try {
-            if (value == null && field.getType().isPrimitive()) {
-                throw new IllegalArgumentException("Trying to set non-nullable field '" + field.getName() + "' to null.");
-            }
             field.set(object, value);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
