@@ -46,8 +46,7 @@ public class RealmList<E> extends ArrayList<E> implements OrderedRealmCollection
         if (store == null) {
             return object;
         }
-        store.checkWrite();
-        store.touch();
+        store.changing(this);
         return object instanceof RealmModel ? store.copyIn(object, RealmStore.primaryKey(object.getClass()) != null,
                 new IdentityHashMap<>()) : object;
     }

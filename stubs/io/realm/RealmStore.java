@@ -349,7 +349,13 @@ final class RealmStore {
         });
     }
 
-    void touch() {
+    /** A stored list is about to change outside copyIn: log its contents for rollback. */
+    void changing(final RealmList<?> list) {
+        checkWrite();
+        if (saved.add(list)) {
+            final List<Object> before = new ArrayList<Object>(list);
+            undo.push(() -> list.reset(before));
+        }
         version++;
     }
 
