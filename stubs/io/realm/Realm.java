@@ -58,11 +58,6 @@ public class Realm extends BaseRealm {
         return RealmStore.globalInstanceCount(configuration);
     }
 
-    /** Forgets all data of the configuration; refused while an instance of it is open. */
-    public static boolean deleteRealm(RealmConfiguration configuration) {
-        return RealmStore.delete(configuration);
-    }
-
     public <E extends RealmModel> RealmQuery<E> where(final Class<E> clazz) {
         checkIfValid();
         RealmStore.checkSchema(clazz);

@@ -83,23 +83,6 @@ final class RealmStore {
         return count;
     }
 
-    static boolean delete(RealmConfiguration config) {
-        synchronized (STORES) {
-            RealmStore store = STORES.get(config.getRealmFileName());
-            if (store == null) {
-                return false;
-            }
-            synchronized (store) {
-                if (!store.instances.isEmpty()) {
-                    throw new IllegalStateException("It's not allowed to delete " + store.name + " while Realm instances of it are open");
-                }
-                store.tables.clear();
-            }
-            store.version++;
-            return STORES.remove(store.name) != null;
-        }
-    }
-
     /** The model classes of the checked-in DefaultRealmModuleMediator (null while it is not compiled in). */
     static synchronized Set<Class<? extends RealmModel>> modelClasses() {
         if (!modelClassesLoaded) {
