@@ -156,35 +156,16 @@ public abstract class BaseRealm implements Closeable {
             this.excludeFields = excludeFields;
         }
 
-        BaseRealm getRealm() {
-            return realm;
-        }
-
-        public Row getRow() {
-            return row;
-        }
-
-        public ColumnInfo getColumnInfo() {
-            return columnInfo;
-        }
-
-        public boolean getAcceptDefaultValue() {
-            return acceptDefaultValue;
-        }
-
-        public List<String> getExcludeFields() {
-            return excludeFields;
-        }
-
-        public void clear() {
-            set(null, null, null, false, null);
-        }
+        BaseRealm getRealm() { return realm; }
+        public Row getRow() { return row; }
+        public ColumnInfo getColumnInfo() { return columnInfo; }
+        public boolean getAcceptDefaultValue() { return acceptDefaultValue; }
+        public List<String> getExcludeFields() { return excludeFields; }
+        public void clear() { set(null, null, null, false, null); }
     }
 
     static final class ThreadLocalRealmObjectContext extends ThreadLocal<RealmObjectContext> {
         @Override
-        protected RealmObjectContext initialValue() {
-            return new RealmObjectContext();
-        }
+        protected RealmObjectContext initialValue() { return new RealmObjectContext(); }
     }
 }

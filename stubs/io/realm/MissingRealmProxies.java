@@ -18,51 +18,25 @@ import java.util.Set;
 import org.json.JSONObject;
 
 abstract class MissingRealmProxies {
-    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
-        throw unsupported();
-    }
-
-    public static <C extends ColumnInfo> C createColumnInfo(OsSchemaInfo schemaInfo) {
-        throw unsupported();
-    }
-
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() { throw unsupported(); }
+    public static <C extends ColumnInfo> C createColumnInfo(OsSchemaInfo schemaInfo) { throw unsupported(); }
     public static <E extends RealmModel> E copyOrUpdate(Realm realm, ColumnInfo columnInfo, RealmModel object, boolean update,
                                                         Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         throw unsupported();
     }
 
-    public static long insert(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
-        throw unsupported();
-    }
-
-    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        throw unsupported();
-    }
-
-    public static long insertOrUpdate(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
-        throw unsupported();
-    }
-
-    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        throw unsupported();
-    }
-
-    public static <E extends RealmModel> E createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) {
-        throw unsupported();
-    }
-
-    public static <E extends RealmModel> E createUsingJsonStream(Realm realm, JsonReader reader) {
-        throw unsupported();
-    }
-
+    public static long insert(Realm realm, RealmModel object, Map<RealmModel, Long> cache) { throw unsupported(); }
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) { throw unsupported(); }
+    public static long insertOrUpdate(Realm realm, RealmModel object, Map<RealmModel, Long> cache) { throw unsupported(); }
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) { throw unsupported(); }
+    public static <E extends RealmModel> E createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) { throw unsupported(); }
+    public static <E extends RealmModel> E createUsingJsonStream(Realm realm, JsonReader reader) { throw unsupported(); }
     public static <E extends RealmModel> E createDetachedCopy(RealmModel object, int currentDepth, int maxDepth,
                                                               Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         throw unsupported();
     }
 
-    private static UnsupportedOperationException unsupported() {
-        return new UnsupportedOperationException("in-memory Realm uses no proxies");
-    }
+    private static UnsupportedOperationException unsupported() { return new UnsupportedOperationException("in-memory Realm uses no proxies"); }
 
     abstract static class Info extends ColumnInfo {
         Info() {
@@ -70,14 +44,10 @@ abstract class MissingRealmProxies {
         }
 
         @Override
-        protected ColumnInfo copy(boolean mutable) {
-            throw unsupported();
-        }
+        protected ColumnInfo copy(boolean mutable) { throw unsupported(); }
 
         @Override
-        protected void copy(ColumnInfo src, ColumnInfo dst) {
-            throw unsupported();
-        }
+        protected void copy(ColumnInfo src, ColumnInfo dst) { throw unsupported(); }
     }
 
     static final class DependencyChangesColumnInfo extends Info { }

@@ -13,53 +13,17 @@ public final class ProxyState<E extends RealmModel> {
     private List<String> excludeFields;
     private boolean underConstruction = true;
 
-    public ProxyState() {
-    }
-
-    public ProxyState(E model) {
-    }
-
-    public BaseRealm getRealm$realm() {
-        return realm;
-    }
-
-    public void setRealm$realm(BaseRealm realm) {
-        this.realm = realm;
-    }
-
-    public Row getRow$realm() {
-        return row;
-    }
-
-    public void setRow$realm(Row row) {
-        this.row = row;
-    }
-
-    public boolean getAcceptDefaultValue$realm() {
-        return acceptDefaultValue;
-    }
-
-    public void setAcceptDefaultValue$realm(boolean acceptDefaultValue) {
-        this.acceptDefaultValue = acceptDefaultValue;
-    }
-
-    public List<String> getExcludeFields$realm() {
-        return excludeFields;
-    }
-
-    public void setExcludeFields$realm(List<String> excludeFields) {
-        this.excludeFields = excludeFields;
-    }
-
-    public boolean isUnderConstruction() {
-        return underConstruction;
-    }
-
-    public void setConstructionFinished() {
-        underConstruction = false;
-    }
-
-    public void checkValidObject(RealmModel value) {
-        throw new UnsupportedOperationException("in-memory Realm has no proxies");
-    }
+    public ProxyState() { }
+    public ProxyState(E model) { }
+    public BaseRealm getRealm$realm() { return realm; }
+    public void setRealm$realm(BaseRealm realm) { this.realm = realm; }
+    public Row getRow$realm() { return row; }
+    public void setRow$realm(Row row) { this.row = row; }
+    public boolean getAcceptDefaultValue$realm() { return acceptDefaultValue; }
+    public void setAcceptDefaultValue$realm(boolean acceptDefaultValue) { this.acceptDefaultValue = acceptDefaultValue; }
+    public List<String> getExcludeFields$realm() { return excludeFields; }
+    public void setExcludeFields$realm(List<String> excludeFields) { this.excludeFields = excludeFields; }
+    public boolean isUnderConstruction() { return underConstruction; }
+    public void setConstructionFinished() { underConstruction = false; }
+    public void checkValidObject(RealmModel value) { throw new UnsupportedOperationException("in-memory Realm has no proxies"); }
 }

@@ -3,16 +3,9 @@
 package io.realm.internal;
 
 public abstract class ColumnInfo {
-    protected ColumnInfo(int columnCount) {
-    }
-
-    protected ColumnInfo(ColumnInfo src, boolean mutable) {
-    }
-
-    protected final long addColumnDetails(String javaName, String columnName, OsObjectSchemaInfo schemaInfo) {
-        throw new UnsupportedOperationException("in-memory Realm has no columns");
-    }
-
+    protected ColumnInfo(int columnCount) { }
+    protected ColumnInfo(ColumnInfo src, boolean mutable) { }
+    protected final long addColumnDetails(String javaName, String columnName, OsObjectSchemaInfo schemaInfo) { throw new UnsupportedOperationException("in-memory Realm has no columns"); }
     protected abstract ColumnInfo copy(boolean mutable);
 
     protected abstract void copy(ColumnInfo src, ColumnInfo dst);

@@ -2,7 +2,5 @@
 package io.realm.internal;
 
 public class OsObject {
-    public static long createRow(Table table) {
-        throw new UnsupportedOperationException("in-memory Realm has no native rows");
-    }
+    public static long createRow(Table table) { throw new UnsupportedOperationException("in-memory Realm has no native rows"); }
 }

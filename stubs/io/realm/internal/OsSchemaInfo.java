@@ -2,7 +2,5 @@
 package io.realm.internal;
 
 public class OsSchemaInfo {
-    public OsObjectSchemaInfo getObjectSchemaInfo(String className) {
-        throw new UnsupportedOperationException("in-memory Realm has no native schema");
-    }
+    public OsObjectSchemaInfo getObjectSchemaInfo(String className) { throw new UnsupportedOperationException("in-memory Realm has no native schema"); }
 }
