@@ -8,8 +8,7 @@ import io.realm.internal.RealmObjectProxy;
 import java.util.Date;
 
 /**
- * An entry of the "all" beats feed of a project. The beat arrives nested; the action, item and
- * content accessors delegate to it.
+ * An entry of the "all" beats feed of a project. The beat arrives nested.
  */
 public class ProjectBeat extends RealmObject implements IBeatComponent,
         com_valvarel_genieplanner_data_entities_ProjectBeatRealmProxyInterface {
@@ -27,37 +26,6 @@ public class ProjectBeat extends RealmObject implements IBeatComponent,
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-    }
-
-
-    @Override
-    public BeatAction getAction() {
-        return getBeat().getAction();
-    }
-
-    @Override
-    public Long getUserId() {
-        return getBeat().getUserId();
-    }
-
-    @Override
-    public Long getItemId() {
-        return getBeat().getItemId();
-    }
-
-    @Override
-    public String getItemType() {
-        return getBeat().getItemType();
-    }
-
-    @Override
-    public BeatContents getContent() {
-        return getBeat().getContent();
-    }
-
-    @Override
-    public boolean isItemArchived() {
-        return getBeat().isItemArchived();
     }
 
     @Override
