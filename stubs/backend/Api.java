@@ -189,8 +189,9 @@ final class Api {
         String password = str(sent, "password");
         if (email.isEmpty() || password == null || password.isEmpty()) throw new ApiError(422, "Email and password are required");
         if (userByEmail(email) != null) throw new ApiError(422, "Email already taken");
-        JsonObject user = o("email", email, "first_name", str(sent, "first_name"), "last_name", str(sent, "last_name"),
-                "company_name", str(sent, "company_name"), "project_ids", new JsonArray());
+        String[] names = Objects.toString(str(sent, "full_name"), "").trim().split("\\s+", 2);
+        JsonObject user = o("email", email, "first_name", names[0], "last_name", names.length > 1 ? names[1] : "",
+                "company_name", str(sent, "company"), "project_ids", new JsonArray());
         String prefix = Objects.toString(str(sent, "phone_number_prefix"), "").replaceAll("[^0-9]", "");
         String number = Objects.toString(str(sent, "phone_number"), "");
         if (!number.isEmpty()) {
