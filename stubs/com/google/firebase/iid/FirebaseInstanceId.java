@@ -3,6 +3,8 @@
 // locally: a random id generated once per process and kept for its lifetime.
 package com.google.firebase.iid;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.UUID;
 
 public class FirebaseInstanceId {
@@ -23,5 +25,10 @@ public class FirebaseInstanceId {
 
     public String getToken() {
         return token;
+    }
+
+    /** The same token, as mixpanel-android asks for it. */
+    public Task<InstanceIdResult> getInstanceId() {
+        return new Task<>(() -> token);
     }
 }

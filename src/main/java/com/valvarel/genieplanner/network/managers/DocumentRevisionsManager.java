@@ -145,7 +145,7 @@ public class DocumentRevisionsManager extends AbstractBaseEntityManager<Document
     {
         Date latestDate = null;
         DocumentRevision latestRevision = null;
-        RealmResults<DocumentRevision> revisions = documentRevisionsDao.findByDocument(documentId);
+        RealmResults<DocumentRevision> revisions = (RealmResults<DocumentRevision>) documentRevisionsDao.findByDocument(documentId);
         // Newest createdAt comes first, so on equal release dates the first revision seen is kept
         // unless a later one is strictly newer.
         RealmResults<DocumentRevision> orderedRevisions = revisions.sort("createdAt", Sort.DESCENDING);
