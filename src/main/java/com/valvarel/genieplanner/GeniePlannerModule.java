@@ -186,6 +186,7 @@ public class GeniePlannerModule {
                 .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
                 .registerTypeAdapter(Date.class, new DateJsonDeserializer())
                 .registerTypeAdapter(Double.class, new DoubleJsonSerializer())
+                .registerTypeAdapter(double.class, new DoubleJsonSerializer())
                 .registerTypeAdapterFactory(new AuditTrailContentTypeAdapterFactory())
                 .create();
         return new RestAdapter.Builder()
