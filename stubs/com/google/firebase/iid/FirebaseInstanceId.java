@@ -3,6 +3,8 @@
 // locally: a random id generated once per process and kept for its lifetime.
 package com.google.firebase.iid;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.UUID;
 
 public class FirebaseInstanceId {
@@ -23,5 +25,34 @@ public class FirebaseInstanceId {
 
     public String getToken() {
         return token;
+    }
+
+    /**
+     * Mixpanel's way in (MixpanelAPI.getInstance registers its push token through it): a task
+     * already complete with this instance's token.
+     */
+    public Task<InstanceIdResult> getInstanceId() {
+        InstanceIdResult result = new InstanceIdResult() {
+            @Override
+            public String getId() {
+                return token;
+            }
+
+            @Override
+            public String getToken() {
+                return token;
+            }
+        };
+        return new Task<InstanceIdResult>() {
+            @Override
+            public boolean isSuccessful() {
+                return true;
+            }
+
+            @Override
+            public InstanceIdResult getResult() {
+                return result;
+            }
+        };
     }
 }

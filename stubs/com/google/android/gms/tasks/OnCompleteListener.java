@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnCompleteListener (see Task in this package).
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
+}
