@@ -27,32 +27,8 @@ public class FirebaseInstanceId {
         return token;
     }
 
-    /**
-     * Mixpanel's way in (MixpanelAPI.getInstance registers its push token through it): a task
-     * already complete with this instance's token.
-     */
+    /** The same token, as mixpanel-android asks for it. */
     public Task<InstanceIdResult> getInstanceId() {
-        InstanceIdResult result = new InstanceIdResult() {
-            @Override
-            public String getId() {
-                return token;
-            }
-
-            @Override
-            public String getToken() {
-                return token;
-            }
-        };
-        return new Task<InstanceIdResult>() {
-            @Override
-            public boolean isSuccessful() {
-                return true;
-            }
-
-            @Override
-            public InstanceIdResult getResult() {
-                return result;
-            }
-        };
+        return new Task<>(() -> token);
     }
 }

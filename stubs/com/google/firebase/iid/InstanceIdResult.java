@@ -1,9 +1,7 @@
-// Stand-in for Firebase's InstanceIdResult (see FirebaseInstanceId in this package): the instance
-// id and token that FirebaseInstanceId.getInstanceId() hands to Mixpanel.
+// Stand-in for Firebase Instance ID (see FirebaseInstanceId): the result mixpanel-android reads the
+// push token from.
 package com.google.firebase.iid;
 
 public interface InstanceIdResult {
-    String getId();
-
     String getToken();
 }

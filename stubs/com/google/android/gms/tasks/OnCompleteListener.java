@@ -1,4 +1,4 @@
-// Stand-in for Play services' OnCompleteListener (see Task in this package).
+// Stand-in for Google Play services tasks (see Task): the listener mixpanel-android registers.
 package com.google.android.gms.tasks;
 
 public interface OnCompleteListener<TResult> {

@@ -1,17 +1,24 @@
-// Stand-in for Play services' Task (com.google.android.gms:play-services-tasks), which comes with
-// Firebase and is not on this build's class path. Mixpanel asks FirebaseInstanceId for its id
-// through it; the stand-in Firebase answers at once, so a Task here is always complete.
+// Stand-in for Google Play services tasks (com.google.android.gms:play-services-tasks), which come
+// with Firebase and can't be had here. mixpanel-android asks FirebaseInstanceId for its push token
+// through a Task; this one is already complete with its result and calls each listener at once.
 package com.google.android.gms.tasks;
 
-public abstract class Task<TResult> {
+public class Task<TResult> {
 
-    public abstract boolean isSuccessful();
+    private final TResult result;
 
-    public abstract TResult getResult();
+    public Task(TResult result) {
+        this.result = result;
+    }
 
-    /**
-     * The task is already complete, so the listener runs right away.
-     */
+    public boolean isSuccessful() {
+        return true;
+    }
+
+    public TResult getResult() {
+        return result;
+    }
+
     public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
         listener.onComplete(this);
         return this;
