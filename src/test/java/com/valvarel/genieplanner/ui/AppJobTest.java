@@ -1,0 +1,96 @@
+package com.valvarel.genieplanner.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.valvarel.genieplanner.R;
+import com.valvarel.genieplanner.ui.activities.DashboardActivity;
+import com.valvarel.genieplanner.ui.activities.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+import io.realm.Realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: the back-end stand-in runs in-process, and the app is driven from its
+ * launcher as a user would, through its own screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppJobTest {
+    protected static final String OWNER = "owner@example.com";
+    protected static final String WORKER = "worker@example.com";
+    protected static final String PASSWORD = "password";
+
+    protected BackendServer server;
+
+    @Before
+    public void startBackend() throws IOException {
+        server = BackendServer.start();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.deleteAll());
+        realm.close();
+    }
+
+    /** Starts the app from its launcher, logs in on the login screen and returns the dashboard it opens. */
+    protected DashboardActivity logInFromStart(String email) {
+        LoginActivity login = startNext(Robolectric.buildActivity(DashboardActivity.class).setup().get(), LoginActivity.class);
+        submitLogin(login, email, PASSWORD);
+        return startNext(login, DashboardActivity.class);
+    }
+
+    protected static void submitLogin(LoginActivity login, String email, String password) {
+        ((EditText) login.findViewById(R.id.username_input)).setText(email);
+        ((EditText) login.findViewById(R.id.password_input)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+    }
+
+    /** Waits for the activity that {@code from} starts next, checks its class and starts it. */
+    protected static <T extends Activity> T startNext(Activity from, Class<T> type) {
+        Intent next = nextStarted(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    protected static Intent nextStarted(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Runs the main looper until the condition holds, while the app's background work goes on. */
+    protected static void waitUntil(Callable<Boolean> condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > deadline) {
+                    fail("timed out waiting");
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
