@@ -43,6 +43,7 @@ final class Api {
     private static final Pattern MENTION = Pattern.compile("@#(\\w+?)\\{(\\d+)\\}");
 
     private final Store store;
+    private boolean seeding;
 
     Api(Store store) {
         this.store = store;
@@ -658,6 +659,7 @@ final class Api {
 
     /** At start: the fields derived from the seed, and the seed's audit-trail rows announced as beats. */
     private void derive() {
+        seeding = true;
         refreshMemberships();
         for (JsonObject project : store.rows("projects")) {
             refreshDependencies(id(project));
@@ -673,6 +675,7 @@ final class Api {
             actor(trail.getAsJsonObject("content"), longOr(trail, "user_id", 0));
             announcePackage(pkg, trail, Collections.emptySet());
         }
+        seeding = false;
     }
 
     /** Team user_ids and user project_ids from the project members. */
@@ -720,7 +723,7 @@ final class Api {
         setIfChanged(store.row("projects", projectId), o("progress", Math.floor(progress * 100) / 100));
     }
 
-    /** Sets the fields and touches the row when one of them changes. */
+    /** Sets the fields and touches the row when one of them changes (not while deriving the seed: its rows keep their dates). */
     private void setIfChanged(JsonObject row, JsonObject fields) {
         boolean changed = false;
         for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
@@ -729,7 +732,7 @@ final class Api {
                 changed = true;
             }
         }
-        if (changed) store.touch(row);
+        if (changed && !seeding) store.touch(row);
     }
 
     // ---- visibility and access: a user sees the projects where he is a member

@@ -39,6 +39,7 @@ import com.valvarel.genieplanner.tasksfiltering.CustomTasksFilterCriteria;
 import com.valvarel.genieplanner.tasksfiltering.PredefinedTasksFilters;
 import com.valvarel.genieplanner.ui.activities.BaseActivity;
 import com.valvarel.genieplanner.ui.activities.DashboardActivity;
+import com.valvarel.genieplanner.ui.activities.EditPackageActivity;
 import com.valvarel.genieplanner.ui.activities.PackageDetailsActivity;
 import com.valvarel.genieplanner.ui.activities.PlannerActivity;
 import com.valvarel.genieplanner.ui.adapters.ProjectItemsAdapter;
@@ -142,6 +143,7 @@ public class TasksFragment extends BaseFragment implements SwipeRefreshUtil.Requ
 		tasksListView.removeFooterView(listFooter);
 		swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
 		SwipeRefreshUtil.initializeSwipeRefresh(swipeRefreshLayout, this);
+		view.findViewById(R.id.btn_fab).setOnClickListener(v -> startActivity(EditPackageActivity.createNewTaskIntent(getActivity(), projectId)));
 
 		setHasOptionsMenu(true);
 		// Custom starts as the "all" criteria, so choosing the custom segment before the dialog is
