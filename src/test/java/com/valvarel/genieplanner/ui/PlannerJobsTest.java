@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -115,6 +116,11 @@ public class PlannerJobsTest extends AppJobTest {
         ListView filters = (ListView) dialog.findViewById(R.id.filters_list);
         assertEquals(Arrays.asList("Status", "Problem", "Delayed", "In progress", "Completed", "Signed off", "Not started",
                 "Assignee", "Unassigned", "Bricks & Co", "Walter Worker", "Acme Builders", "Mary Manager", "Olivia Owner"), rows(filters));
+        tap(filters, "In progress");
+        tap(filters, "Walter Worker");
+        click(dialog.findViewById(R.id.btn_reset));
+        assertTrue(checked(filters, "In progress"));
+        assertFalse(checked(filters, "Walter Worker"));
         tap(filters, "In progress");
         tap(filters, "Walter Worker");
         click(dialog.findViewById(R.id.btn_ok));
@@ -254,6 +260,22 @@ public class PlannerJobsTest extends AppJobTest {
         assertEquals(Arrays.asList("Bricks & Co", "new.builder@example.com", "Walter Worker", "Acme Builders", "Mary Manager", "Olivia Owner"), rows(people));
     }
 
+    @Test
+    public void inviteIntoNewCompanyCreatesItsTeam() {
+        PlannerActivity planner = openPlanner(logInFromStart(OWNER));
+        loadedList(planner, PEOPLE, R.id.people_listview);
+        click(planner.getFragmentForTab(PEOPLE).getView().findViewById(R.id.btn_fab));
+        CreateCompanyActivity company = Robolectric.buildActivity(CreateCompanyActivity.class, nextStarted(planner)).setup().get();
+        ((EditText) company.findViewById(R.id.company_name)).setText("Stone Ltd");
+        ((Toolbar) company.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.create_button, 0);
+        InviteUserActivity invite = startNext(company, InviteUserActivity.class);
+        ((EditText) invite.findViewById(R.id.user_name)).setText("mason@example.com");
+        ((Toolbar) invite.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.create_button, 0);
+        waitUntil(invite::isFinishing);
+        JsonObject team = server.store().row("teams", server.store().row("project_members", 4).get("team_id").getAsLong());
+        assertEquals("Stone Ltd", team.get("name").getAsString());
+    }
+
     /** Logs in like logInFromStart, keeping the dashboard's controller to bring it back later. */
     private ActivityController<DashboardActivity> logIn(String email) {
         LoginActivity login = startNext(Robolectric.buildActivity(DashboardActivity.class).setup().get(), LoginActivity.class);
@@ -310,14 +332,19 @@ public class PlannerJobsTest extends AppJobTest {
 
     /** Taps the list row showing the text. */
     private static void tap(ListView list, String text) {
+        int i = position(list, text);
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean checked(ListView list, String text) {
+        return ((CheckBox) list.getAdapter().getView(position(list, text), null, list).findViewById(R.id.checkbox)).isChecked();
+    }
+
+    private static int position(ListView list, String text) {
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
-            View row = adapter.getView(i, null, list);
-            if (text.equals(text(row))) {
-                list.performItemClick(row, i, adapter.getItemId(i));
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
+            if (text.equals(text(adapter.getView(i, null, list)))) return i;
         }
         throw new AssertionError("no row " + text + " in " + rows(list));
     }
