@@ -88,6 +88,11 @@ public final class Store {
         sessions.clear();
     }
 
+    /** Whether the user holds a login token (logout forgets it). */
+    public synchronized boolean hasSession(long userId) {
+        return sessions.containsValue(userId);
+    }
+
     synchronized long nextId(String table) {
         long id = lastIds.getOrDefault(table, 0L) + 1;
         lastIds.put(table, id);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.valvarel.genieplanner.network.managers.AuthenticationManager;
+import com.valvarel.genieplanner.ui.activities.LoginActivity;
 import com.valvarel.genieplanner.utils.Log;
 
 import javax.inject.Inject;
@@ -18,10 +19,6 @@ import rx.schedulers.Schedulers;
  */
 @Singleton
 public class ApplicationVersionLifecycleCallback {
-    // Same screen and extra as LoginActivity.createIntent(context, true).
-    private static final String LOGIN_ACTIVITY = "com.valvarel.genieplanner.ui.activities.LoginActivity";
-    private static final String EXTRA_UPDATE_REQUIRED = "update_required";
-
     @Inject
     Context context;
 
@@ -49,9 +46,7 @@ public class ApplicationVersionLifecycleCallback {
     private void openLoginWithUpdateRequired() {
         // As after a login that needs an update: the session ends before the dialog is shown.
         authenticationManager.invalidateCache(context);
-        Intent intent = new Intent()
-                .setClassName(context, LOGIN_ACTIVITY)
-                .putExtra(EXTRA_UPDATE_REQUIRED, true)
+        Intent intent = LoginActivity.createIntent(context, true)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
