@@ -3,6 +3,7 @@ package com.valvarel.genieplanner.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,8 +38,10 @@ public class AppRunner extends AppJobTest {
             waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null || login.findViewById(R.id.login_button).isEnabled());
             screen = follow(login);
         }
-        long settled = System.currentTimeMillis() + 2000;
-        waitUntil(() -> System.currentTimeMillis() > settled);
+        // Lets the screen's first loads finish.
+        long settled = System.currentTimeMillis() + 1000;
+        View root = screen.getWindow().getDecorView();
+        waitUntil(() -> System.currentTimeMillis() > settled && !refreshing(root));
 
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         print(screen.getWindow().getDecorView());
@@ -69,6 +72,18 @@ public class AppRunner extends AppJobTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static boolean refreshing(View view) {
+        if (view instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) view).isRefreshing()) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (refreshing(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void print(View view) {
