@@ -144,15 +144,14 @@ public class StartJobsTest extends AppJobTest {
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 2);
         long owner = server.store().rows("users").get(0).get("id").getAsLong();
         assertTrue(server.store().hasSession(owner));
+        assertTrue(projectsInRealm() > 0);
 
         grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
         waitUntil(() -> grid.findViewById(R.id.logout_button) != null);
         grid.findViewById(R.id.logout_button).performClick();
 
         startNext(dashboard, LoginActivity.class);
-        Realm realm = Realm.getDefaultInstance();
-        assertEquals(0, realm.where(Project.class).count());
-        realm.close();
+        assertEquals(0, projectsInRealm());
         assertFalse(server.store().hasSession(owner));
         assertTrue(Robolectric.buildActivity(DashboardActivity.class).setup().get().isFinishing());
     }
@@ -185,6 +184,13 @@ public class StartJobsTest extends AppJobTest {
         LoginActivity outdated = startNext(dashboard.get(), LoginActivity.class);
         assertEquals(outdated.getString(R.string.login_application_outdated_dialog_message), dialogMessage(ShadowDialog.getLatestDialog()));
         assertTrue(Robolectric.buildActivity(DashboardActivity.class).setup().get().isFinishing());
+    }
+
+    private static long projectsInRealm() {
+        Realm realm = Realm.getDefaultInstance();
+        long count = realm.where(Project.class).count();
+        realm.close();
+        return count;
     }
 
     private static String fullName(JsonObject user) {
