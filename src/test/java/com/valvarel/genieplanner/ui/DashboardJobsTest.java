@@ -2,6 +2,7 @@ package com.valvarel.genieplanner.ui;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -11,11 +12,17 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.valvarel.genieplanner.R;
 import com.valvarel.genieplanner.ui.activities.DashboardActivity;
+import com.valvarel.genieplanner.ui.activities.PackageDetailsActivity;
 import com.valvarel.genieplanner.ui.activities.PlannerActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
+import java.time.DayOfWeek;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -49,8 +56,8 @@ public class DashboardJobsTest extends AppJobTest {
 
         assertEquals(Arrays.asList("Harbour Depot", "Riverside Offices"), texts(grid, R.id.tile_project_name));
         assertEquals(Arrays.asList("25%", "48%"), texts(grid, R.id.tile_percentage));
-        View depot = tile(grid, "Harbour Depot");
-        View riverside = tile(grid, "Riverside Offices");
+        View depot = row(grid, R.id.tile_project_name, "Harbour Depot");
+        View riverside = row(grid, R.id.tile_project_name, "Riverside Offices");
         assertEquals(R.drawable.ic_captaincap_circle, roleIcon(depot));
         assertEquals(R.drawable.ic_crown_compact_circle, roleIcon(riverside));
         assertEquals(View.GONE, depot.findViewById(R.id.beats_stripe).getVisibility());
@@ -65,10 +72,51 @@ public class DashboardJobsTest extends AppJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(Collections.singletonList("Riverside Offices"), texts(grid, R.id.tile_project_name));
 
-        tile(grid, "Riverside Offices").performClick();
+        row(grid, R.id.tile_project_name, "Riverside Offices").performClick();
         Intent planner = nextStarted(dashboard);
         assertEquals(PlannerActivity.class.getName(), planner.getComponent().getClassName());
         assertEquals(1L, planner.getLongExtra("projectId", 0));
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void drilldownShowsMyTasksForTodayTheWeekAndAll() {
+        // A task of the worker's on the last day of this week (Monday to Sunday, UTC)
+        LocalDate sunday = LocalDate.now(ZoneOffset.UTC).with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY));
+        JsonObject task = new JsonObject();
+        task.addProperty("project_id", 1);
+        task.addProperty("name", "Cladding");
+        task.addProperty("assigned_user_id", 2);
+        task.addProperty("work_state", "not_started");
+        task.addProperty("progress", 0.0);
+        task.addProperty("start_date", sunday.toEpochDay() * 24 * 3600);
+        task.addProperty("end_date", sunday.toEpochDay() * 24 * 3600);
+        server.store().insert("packages", task);
+
+        DashboardActivity dashboard = logInFromStart(WORKER);
+        ((TabLayout) dashboard.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView list = (RecyclerView) page(dashboard, 1).findViewById(R.id.dashboard_grid);
+        waitUntil(() -> !texts(list, R.id.name).isEmpty());
+
+        boolean todayIsSunday = sunday.equals(LocalDate.now(ZoneOffset.UTC));
+        assertEquals(todayIsSunday ? Arrays.asList("Steel frame", "Cladding") : Collections.singletonList("Steel frame"),
+                texts(list, R.id.name));
+        assertEquals(Collections.singletonList("Riverside Offices"), texts(list, R.id.project_name));
+
+        list.findViewById(R.id.this_week_filter).performClick();
+        waitUntil(() -> texts(list, R.id.name).size() == 2);
+        assertEquals(Arrays.asList("Steel frame", "Cladding"), texts(list, R.id.name));
+        assertEquals(Collections.singletonList("2"), texts(list, R.id.project_visible_tasks_count));
+
+        list.findViewById(R.id.all_filter).performClick();
+        waitUntil(() -> texts(list, R.id.name).size() == 4);
+        assertEquals(Arrays.asList("Site clearance", "Foundations", "Steel frame", "Cladding"), texts(list, R.id.name));
+
+        row(list, R.id.name, "Steel frame").performClick();
+        Intent details = nextStarted(dashboard);
+        assertEquals(PackageDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(3L, details.getLongExtra(PackageDetailsActivity.PACKAGE, 0));
+        assertEquals(1L, details.getLongExtra(PackageDetailsActivity.PROJECT, 0));
     }
 
     private static View page(DashboardActivity dashboard, int position) {
@@ -87,14 +135,15 @@ public class DashboardJobsTest extends AppJobTest {
         return texts;
     }
 
-    private static View tile(RecyclerView grid, String projectName) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            TextView name = (TextView) grid.getChildAt(i).findViewById(R.id.tile_project_name);
-            if (name != null && name.getText().toString().equals(projectName)) {
-                return grid.getChildAt(i);
+    /** The shown row of the list whose view with the given id has the given text. */
+    private static View row(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = (TextView) list.getChildAt(i).findViewById(id);
+            if (view != null && view.getText().toString().equals(text)) {
+                return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no tile " + projectName);
+        throw new AssertionError("no row " + text);
     }
 
     private static int roleIcon(View tile) {
