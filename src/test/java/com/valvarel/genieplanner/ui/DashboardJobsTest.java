@@ -3,10 +3,16 @@ package com.valvarel.genieplanner.ui;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.design.widget.TextInputLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -17,6 +23,8 @@ import com.valvarel.genieplanner.ui.activities.PlannerActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
 import java.time.Duration;
@@ -29,6 +37,9 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -117,6 +128,61 @@ public class DashboardJobsTest extends AppJobTest {
         assertEquals(PackageDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(3L, details.getLongExtra(PackageDetailsActivity.PACKAGE, 0));
         assertEquals(1L, details.getLongExtra(PackageDetailsActivity.PROJECT, 0));
+    }
+
+    @Test
+    public void createProjectUnderTheUsersCompany() {
+        DashboardActivity dashboard = logInFromStart(OWNER);
+        RecyclerView grid = (RecyclerView) page(dashboard, 0).findViewById(R.id.dashboard_grid);
+        waitUntil(() -> !texts(grid, R.id.tile_project_name).isEmpty());
+
+        AlertDialog dialog = openCreateProjectDialog(dashboard);
+        ListView companies = (ListView) dialog.findViewById(R.id.companies_list);
+        waitUntil(() -> companies.getChildCount() == 1);
+        assertEquals("Acme Builders", ((TextView) companies.getChildAt(0).findViewById(R.id.primary_text)).getText().toString());
+        companies.performItemClick(companies.getChildAt(0), 0, 0);
+        ((EditText) dialog.findViewById(R.id.project_name)).setText("Canal Warehouse");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        waitUntil(() -> texts(grid, R.id.tile_project_name).contains("Canal Warehouse"));
+        assertFalse(dialog.isShowing());
+        assertEquals(R.drawable.ic_crown_compact_circle, roleIcon(row(grid, R.id.tile_project_name, "Canal Warehouse")));
+        JsonObject created = server.store().rows("projects").get(1);
+        assertEquals("Canal Warehouse", created.get("name").getAsString());
+        assertEquals(1L, created.get("company_id").getAsLong());
+    }
+
+    @Test
+    public void createProjectNeedsANameAndACompany() {
+        DashboardActivity dashboard = logInFromStart(OWNER);
+        RecyclerView grid = (RecyclerView) page(dashboard, 0).findViewById(R.id.dashboard_grid);
+        waitUntil(() -> !texts(grid, R.id.tile_project_name).isEmpty());
+
+        AlertDialog dialog = openCreateProjectDialog(dashboard);
+        ListView companies = (ListView) dialog.findViewById(R.id.companies_list);
+        waitUntil(() -> companies.getChildCount() == 1);
+        EditText name = (EditText) dialog.findViewById(R.id.project_name);
+        name.setText("  ");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(dashboard.getString(R.string.validation_create_project_name),
+                String.valueOf(((TextInputLayout) name.getParent().getParent()).getError()));
+        assertNull(ShadowToast.getLatestToast());
+
+        name.setText("Canal Warehouse");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(null, ((TextInputLayout) name.getParent().getParent()).getError());
+        assertEquals(dashboard.getString(R.string.select_company_prompt), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, server.store().rows("projects").size());
+    }
+
+    private static AlertDialog openCreateProjectDialog(DashboardActivity dashboard) {
+        Menu menu = ((Toolbar) dashboard.findViewById(R.id.toolbar)).getMenu();
+        waitUntil(() -> menu.findItem(R.id.create_project_button) != null);
+        menu.performIdentifierAction(R.id.create_project_button, 0);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private static View page(DashboardActivity dashboard, int position) {

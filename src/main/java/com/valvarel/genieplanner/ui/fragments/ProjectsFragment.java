@@ -8,6 +8,9 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -159,7 +162,25 @@ public class ProjectsFragment extends BaseFragment implements SwipeRefreshUtil.R
 
         analyticsManager.trackEvent("dashboard_view", 0L);
 
+        setHasOptionsMenu(true);
+
         return rootView;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_projects, menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.create_project_button) {
+            CreateProjectDialogFragment.newInstance(this,
+                    subscriptionsManager.isSubscriptionModuleActive(SubscriptionsManager.SUBSCRIPTION_MODULE_COMPANY))
+                    .show(getFragmentManager(), CreateProjectDialogFragment.class.getSimpleName());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /**

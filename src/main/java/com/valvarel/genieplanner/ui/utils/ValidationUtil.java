@@ -12,7 +12,7 @@ public class ValidationUtil {
     /**
      * An empty or null value clears the error. A TextInputLayout has its error disabled, and a
      * bare TextView has its red background filter removed. Views that are not TextViews only get a
-     * toast.
+     * toast, and have no error to clear.
      */
     public static void showError(View view, String value) {
         if (view instanceof TextView) {
@@ -33,7 +33,7 @@ public class ValidationUtil {
                     textView.getBackground().clearColorFilter();
                 }
             }
-        } else {
+        } else if (!TextUtils.isEmpty(value)) {
             // Other views only show a toast message
             Toast.makeText(view.getContext(), value, Toast.LENGTH_SHORT).show();
         }
