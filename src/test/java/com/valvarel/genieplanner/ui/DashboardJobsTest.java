@@ -1,6 +1,9 @@
 package com.valvarel.genieplanner.ui;
 
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.design.widget.TextInputLayout;
@@ -16,16 +19,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.valvarel.genieplanner.R;
 import com.valvarel.genieplanner.ui.activities.DashboardActivity;
 import com.valvarel.genieplanner.ui.activities.PackageDetailsActivity;
 import com.valvarel.genieplanner.ui.activities.PlannerActivity;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -34,7 +41,9 @@ import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -183,6 +192,36 @@ public class DashboardJobsTest extends AppJobTest {
         menu.performIdentifierAction(R.id.create_project_button, 0);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void supportChatOpensFromTheMenuAndEventsReachMixpanel() throws Exception {
+        DashboardActivity dashboard = logInFromStart(OWNER);
+        ((Toolbar) dashboard.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.open_intercom_button, 0);
+        assertEquals("The support chat isn't available on this machine.", ShadowToast.getTextOfLatestToast());
+
+        MixpanelAPI mixpanel = MixpanelAPI.getInstance(dashboard, dashboard.getString(R.string.mixpanel_token));
+        assertEquals("1", mixpanel.getDistinctId());
+        waitUntil(() -> trackedEvents(dashboard).containsKey("dashboard_view"));
+        Map<String, JSONObject> events = trackedEvents(dashboard);
+        assertEquals("1", events.get("Log In").getString("distinct_id"));
+        assertEquals(1L, events.get("dashboard_view").getLong("user_id"));
+    }
+
+    /** The properties of the events Mixpanel has queued to send, by name (the last of each). */
+    private static Map<String, JSONObject> trackedEvents(Context context) throws JSONException {
+        Map<String, JSONObject> events = new HashMap<>();
+        File file = context.getDatabasePath("mixpanel");
+        if (file.exists()) {
+            try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+                 Cursor rows = db.query("events", new String[]{"data"}, null, null, null, null, "_id")) {
+                while (rows.moveToNext()) {
+                    JSONObject event = new JSONObject(rows.getString(0));
+                    events.put(event.getString("event"), event.getJSONObject("properties"));
+                }
+            }
+        }
+        return events;
     }
 
     private static View page(DashboardActivity dashboard, int position) {
