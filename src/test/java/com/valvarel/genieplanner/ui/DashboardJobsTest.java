@@ -142,17 +142,14 @@ public class DashboardJobsTest extends AppJobTest {
     @Test
     public void createProjectUnderTheUsersCompany() {
         DashboardActivity dashboard = logInFromStart(OWNER);
-        RecyclerView grid = (RecyclerView) page(dashboard, 0).findViewById(R.id.dashboard_grid);
-        waitUntil(() -> !texts(grid, R.id.tile_project_name).isEmpty());
-
         AlertDialog dialog = openCreateProjectDialog(dashboard);
         ListView companies = (ListView) dialog.findViewById(R.id.companies_list);
-        waitUntil(() -> companies.getChildCount() == 1);
         assertEquals("Acme Builders", ((TextView) companies.getChildAt(0).findViewById(R.id.primary_text)).getText().toString());
         companies.performItemClick(companies.getChildAt(0), 0, 0);
         ((EditText) dialog.findViewById(R.id.project_name)).setText("Canal Warehouse");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
+        RecyclerView grid = (RecyclerView) page(dashboard, 0).findViewById(R.id.dashboard_grid);
         waitUntil(() -> texts(grid, R.id.tile_project_name).contains("Canal Warehouse"));
         assertFalse(dialog.isShowing());
         assertEquals(R.drawable.ic_crown_compact_circle, roleIcon(row(grid, R.id.tile_project_name, "Canal Warehouse")));
@@ -164,12 +161,7 @@ public class DashboardJobsTest extends AppJobTest {
     @Test
     public void createProjectNeedsANameAndACompany() {
         DashboardActivity dashboard = logInFromStart(OWNER);
-        RecyclerView grid = (RecyclerView) page(dashboard, 0).findViewById(R.id.dashboard_grid);
-        waitUntil(() -> !texts(grid, R.id.tile_project_name).isEmpty());
-
         AlertDialog dialog = openCreateProjectDialog(dashboard);
-        ListView companies = (ListView) dialog.findViewById(R.id.companies_list);
-        waitUntil(() -> companies.getChildCount() == 1);
         EditText name = (EditText) dialog.findViewById(R.id.project_name);
         name.setText("  ");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -179,19 +171,23 @@ public class DashboardJobsTest extends AppJobTest {
 
         name.setText("Canal Warehouse");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(null, ((TextInputLayout) name.getParent().getParent()).getError());
+        assertNull(((TextInputLayout) name.getParent().getParent()).getError());
         assertEquals(dashboard.getString(R.string.select_company_prompt), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, server.store().rows("projects").size());
     }
 
+    /** Once the grid has loaded, opens the dialog from the menu and waits for its one company. */
     private static AlertDialog openCreateProjectDialog(DashboardActivity dashboard) {
+        RecyclerView grid = (RecyclerView) page(dashboard, 0).findViewById(R.id.dashboard_grid);
+        waitUntil(() -> !texts(grid, R.id.tile_project_name).isEmpty());
         Menu menu = ((Toolbar) dashboard.findViewById(R.id.toolbar)).getMenu();
-        waitUntil(() -> menu.findItem(R.id.create_project_button) != null);
         menu.performIdentifierAction(R.id.create_project_button, 0);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        waitUntil(() -> ((ListView) dialog.findViewById(R.id.companies_list)).getChildCount() == 1);
+        return dialog;
     }
 
     @Test
