@@ -75,6 +75,11 @@ public final class Store {
         table(table).remove(id);
     }
 
+    /** Push tokens registered by a user through register_notifications (the live list). */
+    public synchronized List<String> devices(long userId) {
+        return devices.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
     public synchronized String minimalVersion() {
         return minimalVersion;
     }
