@@ -5,18 +5,23 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.valvarel.genieplanner.R;
 import com.valvarel.genieplanner.data.entities.ProjectItem;
 import com.valvarel.genieplanner.ui.activities.DashboardActivity;
+import com.valvarel.genieplanner.ui.activities.DrawingsListActivity;
 import com.valvarel.genieplanner.ui.activities.FileDetailsActivity;
+import com.valvarel.genieplanner.ui.activities.FolderContentsActivity;
 import com.valvarel.genieplanner.ui.activities.PackageAttachmentsActivity;
 import com.valvarel.genieplanner.ui.activities.PackageDetailsActivity;
 import com.valvarel.genieplanner.ui.activities.PlannerActivity;
@@ -28,6 +33,8 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.webkit.MimeTypeMap;
 
@@ -43,7 +50,10 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -63,6 +73,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AttachmentsJobsTest extends AppJobTest {
 
     private static final long STEEL_FRAME = 3;
+    private static final long DAY = 24 * 3600;
 
     @Test
     public void taskAttachmentsOpenPictureAndDownloadFile() {
@@ -81,7 +92,7 @@ public class AttachmentsJobsTest extends AppJobTest {
         PackageAttachmentsActivity attachments = startNext(details, PackageAttachmentsActivity.class);
 
         ListView list = (ListView) attachments.findViewById(R.id.attachments_list);
-        settle(() -> list.getCount() == 2);
+        settle(() -> loaded(attachments) && list.getCount() == 2);
         View text = row(list, 0);
         assertEquals("site-rules.txt", ((TextView) text.findViewById(R.id.file_name)).getText().toString());
         assertEquals(server.store().row("attachments", 1).get("file_size").getAsInt() + " B", ((TextView) text.findViewById(R.id.file_size)).getText().toString());
@@ -153,6 +164,85 @@ public class AttachmentsJobsTest extends AppJobTest {
         assertEquals(new HashSet<>(Arrays.asList("image/jpg", "video/mp4", "image/png", "application/pdf")), types);
     }
 
+    @Test
+    public void filesFoldersSubFoldersAndDownload() throws Exception {
+        PlannerActivity planner = openSeedProject(logInFromStart(OWNER));
+        ListView folders = (ListView) openTab(planner, R.string.tab_files).findViewById(R.id.files_listview);
+        settle(() -> folders.getCount() == 1);
+        View contracts = row(folders, 0);
+        assertEquals("Contracts", text(contracts, R.id.primary_text));
+        assertEquals("1 folder, 2 documents", text(contracts, R.id.secondary_text));
+        ImageView myTeam = (ImageView) contracts.findViewById(R.id.icon);
+        assertEquals(R.drawable.ic_home_circle_success, shadowOf(myTeam.getDrawable()).getCreatedFromResId());
+
+        folders.performItemClick(contracts, 0, 0);
+        FolderContentsActivity folder = startNext(planner, FolderContentsActivity.class);
+        assertEquals("Contracts", folder.getSupportActionBar().getTitle().toString());
+        ListView contents = (ListView) folder.findViewById(R.id.folder_details_list);
+        settle(() -> contents.getCount() == 5);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < contents.getCount(); i++) {
+            View row = row(contents, i);
+            rows.add(text(row, i == 0 || i == 2 ? R.id.header_name : R.id.primary_text));
+        }
+        assertEquals(Arrays.asList("Folders", "Signed", "Files", "site-photo.png", "site-rules.txt"), rows);
+        assertEquals("Empty", text(row(contents, 1), R.id.secondary_text));
+
+        contents.performItemClick(row(contents, 1), 1, 1);
+        FolderContentsActivity signed = startNext(folder, FolderContentsActivity.class);
+        assertEquals("Signed", signed.getSupportActionBar().getTitle().toString());
+        settle(() -> ((ListView) signed.findViewById(R.id.folder_details_list)).getAdapter() != null);
+        assertTrue(signed.findViewById(R.id.empty).isShown());
+
+        contents.performItemClick(row(contents, 3), 3, 3);
+        assertEquals(FileDetailsActivity.class.getName(), nextStarted(folder).getComponent().getClassName());
+        contents.performItemClick(row(contents, 4), 4, 4);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) folder.getSystemService(Context.DOWNLOAD_SERVICE));
+        settle(() -> downloads.getRequestCount() == 1);
+        Uri link = shadowOf(downloads.getRequest(0)).getUri();
+        assertEquals("true", link.getQueryParameter("sll"));
+        HttpURLConnection download = (HttpURLConnection) new URL(link.toString()).openConnection();
+        assertEquals(200, download.getResponseCode());
+        assertEquals(server.store().row("attachments", 1).get("file_size").getAsInt(), download.getContentLength());
+    }
+
+    @Test
+    public void drawingsByTeamWithLatestRevision() {
+        // A second issue of A-101: revision B, made before revision A but released after it.
+        long today = server.store().row("document_releases", 1).get("release_date").getAsLong() + 20 * DAY;
+        JsonObject file = server.store().row("attachments", 3).deepCopy();
+        file.remove("id");
+        file.addProperty("display_name", "A-101 Ground floor plan, rev B");
+        server.store().insert("attachments", file);
+        server.store().insert("document_releases", json("{project_id: 1, team_id: 1, name: 'Issue 2', hidden: false, release_date: "
+                + (today - 5 * DAY) + "}"));
+        server.store().insert("document_revisions", json("{project_id: 1, document_id: 1, document_release_id: 2, number: 'B', "
+                + "title: 'Ground floor plan, walls moved', hidden: false, attachment_id: 4, created_at: " + (today - 25 * DAY) + "}"));
+
+        PlannerActivity planner = openSeedProject(logInFromStart(OWNER));
+        ListView teams = (ListView) openTab(planner, R.string.tab_drawings).findViewById(R.id.files_listview);
+        settle(() -> teams.getCount() == 2);
+        View acme = row(teams, 0);
+        assertEquals("Acme Builders", text(acme, R.id.primary_text));
+        assertEquals("1 drawing", text(acme, R.id.secondary_text));
+        assertEquals("Empty", text(row(teams, 1), R.id.secondary_text));
+
+        teams.performItemClick(acme, 0, 0);
+        // The team travels in the intent as a Parcel does between screens.
+        Parcel parcel = Parcel.obtain();
+        nextStarted(planner).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        DrawingsListActivity drawings = Robolectric.buildActivity(DrawingsListActivity.class,
+                Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        assertEquals("Acme Builders", drawings.getSupportActionBar().getTitle().toString());
+        ListView list = (ListView) drawings.findViewById(R.id.drawings_list);
+        settle(() -> list.getCount() == 2);
+        View drawing = row(list, 1);
+        assertEquals("A-101", text(drawing, R.id.document_number));
+        assertEquals("Rev. B", text(drawing, R.id.document_revision));
+        assertEquals("Ground floor plan, walls moved", text(drawing, R.id.title));
+    }
+
     /** Taps "add files" and the dialog's source, and returns the intent the app starts for it. */
     private static Intent chooseSource(ProgressReportActivity report, int which) {
         report.findViewById(R.id.add_files_row).performClick();
@@ -179,7 +269,7 @@ public class AttachmentsJobsTest extends AppJobTest {
 
     private PlannerActivity openSeedProject(DashboardActivity dashboard) {
         RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.dashboard_grid);
-        settle(() -> grid.findViewHolderForAdapterPosition(1) != null);
+        settle(() -> loaded(dashboard) && grid.findViewHolderForAdapterPosition(1) != null);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         return startNext(dashboard, PlannerActivity.class);
     }
@@ -197,6 +287,31 @@ public class AttachmentsJobsTest extends AppJobTest {
             }
         }
         throw new AssertionError("no task " + name);
+    }
+
+    /** Selects the planner's tab with that title and returns its page. */
+    private static View openTab(PlannerActivity planner, int title) {
+        TabLayout tabs = (TabLayout) planner.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (planner.getString(title).equalsIgnoreCase(tabs.getTabAt(i).getText().toString())) {
+                tabs.getTabAt(i).select();
+                return planner.getFragmentForTab(i).getView();
+            }
+        }
+        throw new AssertionError("no tab " + planner.getString(title));
+    }
+
+    /** True once the screen's pull-to-refresh spinner, which its loads start and end, is off. */
+    private static boolean loaded(Activity activity) {
+        return !((SwipeRefreshLayout) activity.findViewById(R.id.swipe_refresh_layout)).isRefreshing();
+    }
+
+    private static JsonObject json(String text) {
+        return new JsonParser().parse(text).getAsJsonObject();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static View row(ListView list, int position) {

@@ -26,7 +26,6 @@ import com.valvarel.genieplanner.ui.utils.SwipeRefreshUtil;
 import com.valvarel.genieplanner.ui.widgets.ISExceptionSwallowingListView;
 import com.valvarel.genieplanner.utils.Log;
 
-import java.io.Serializable;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -85,7 +84,7 @@ public class DrawingsListActivity extends BaseActivity
         Intent intent = new Intent(context, DrawingsListActivity.class);
         intent.putExtra("project_id", projectId);
         intent.putExtra("team_id", team.getId());
-        intent.putExtra("team", (Serializable) team);
+        intent.putExtra("team", team);
         return intent;
     }
 
@@ -121,7 +120,7 @@ public class DrawingsListActivity extends BaseActivity
         projectId = intent.getLongExtra("project_id", 0);
         teamId = intent.getLongExtra("team_id", 0);
         // The team must be present, since getName is called on it below.
-        Team team = (Team) intent.getSerializableExtra("team");
+        Team team = intent.getParcelableExtra("team");
 
         getSupportActionBar().setTitle(team.getName());
     }
