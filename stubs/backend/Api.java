@@ -880,7 +880,7 @@ final class Api {
     }
 
     /** Ids of a plain id list or of a [{"value": id}] list. */
-    private static List<Long> ids(JsonObject o, String key) {
+    static List<Long> ids(JsonObject o, String key) {
         List<Long> ids = new ArrayList<>();
         for (JsonElement e : array(o, key)) ids.add(e.isJsonObject() ? e.getAsJsonObject().get("value").getAsLong() : e.getAsLong());
         return ids;

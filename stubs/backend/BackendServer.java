@@ -193,7 +193,10 @@ public final class BackendServer {
         throw new ApiError(404, "Not found");
     }
 
-    /** Uploaded files: for a logged-in user, or with a token from get_token. */
+    /**
+     * Uploaded files: for a logged-in user, or with a token from get_token. Task and progress
+     * report files open by their url alone, as the app hands that url to the download manager.
+     */
     private void serveFile(HttpExchange exchange, String path, Map<String, List<String>> query) throws IOException {
         byte[] bytes = null;
         String type = "application/octet-stream";
@@ -204,7 +207,8 @@ public final class BackendServer {
             if (m.matches()) {
                 long id = Long.parseLong(m.group(1));
                 boolean allowed = (header != null && store.sessions.containsKey(header))
-                        || (token != null && Long.valueOf(id).equals(store.downloadTokens.get(token.get(0))));
+                        || (token != null && Long.valueOf(id).equals(store.downloadTokens.get(token.get(0))))
+                        || isTaskFile(id);
                 JsonObject attachment = store.row("attachments", id);
                 if (allowed && attachment != null && store.files.containsKey(id)) {
                     bytes = store.files.get(id);
@@ -217,6 +221,15 @@ public final class BackendServer {
         } else {
             send(exchange, 200, type, bytes);
         }
+    }
+
+    private boolean isTaskFile(long attachmentId) {
+        for (String table : new String[]{"packages", "progress_reports"}) {
+            for (JsonObject row : store.rows(table)) {
+                if (Api.ids(row, "attachments_ids").contains(attachmentId)) return true;
+            }
+        }
+        return false;
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

@@ -1,19 +1,31 @@
 package com.valvarel.genieplanner.ui;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.DownloadManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
+import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valvarel.genieplanner.R;
@@ -25,43 +37,29 @@ import com.valvarel.genieplanner.ui.activities.FolderContentsActivity;
 import com.valvarel.genieplanner.ui.activities.PackageAttachmentsActivity;
 import com.valvarel.genieplanner.ui.activities.PackageDetailsActivity;
 import com.valvarel.genieplanner.ui.activities.PlannerActivity;
-
-import android.Manifest;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.IntentFilter;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
-import android.support.design.widget.TabLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AlertDialog;
-import android.webkit.MimeTypeMap;
-
-import com.google.gson.JsonElement;
 import com.valvarel.genieplanner.ui.activities.ProgressReportActivity;
 import com.valvarel.genieplanner.ui.activities.VideoRecorderActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDownloadManager;
-
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -76,7 +74,7 @@ public class AttachmentsJobsTest extends AppJobTest {
     private static final long DAY = 24 * 3600;
 
     @Test
-    public void taskAttachmentsOpenPictureAndDownloadFile() {
+    public void taskAttachmentsOpenPictureAndDownloadFile() throws Exception {
         JsonObject steelFrame = server.store().row("packages", STEEL_FRAME);
         JsonArray ids = new JsonArray();
         ids.add(1);
@@ -93,20 +91,21 @@ public class AttachmentsJobsTest extends AppJobTest {
 
         ListView list = (ListView) attachments.findViewById(R.id.attachments_list);
         settle(() -> loaded(attachments) && list.getCount() == 2);
-        View text = row(list, 0);
-        assertEquals("site-rules.txt", ((TextView) text.findViewById(R.id.file_name)).getText().toString());
-        assertEquals(server.store().row("attachments", 1).get("file_size").getAsInt() + " B", ((TextView) text.findViewById(R.id.file_size)).getText().toString());
+        View rules = row(list, 0);
+        assertEquals("site-rules.txt", text(rules, R.id.file_name));
+        assertEquals(server.store().row("attachments", 1).get("file_size").getAsInt() + " B", text(rules, R.id.file_size));
 
         list.performItemClick(row(list, 1), 1, list.getItemIdAtPosition(1));
         FileDetailsActivity picture = startNext(attachments, FileDetailsActivity.class);
         assertEquals("site-photo.png", picture.getSupportActionBar().getTitle().toString());
 
-        list.performItemClick(text, 0, list.getItemIdAtPosition(0));
+        list.performItemClick(rules, 0, list.getItemIdAtPosition(0));
         ShadowDownloadManager downloads = shadowOf((DownloadManager) attachments.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, downloads.getRequestCount());
         DownloadManager.Request request = downloads.getRequest(0);
         assertEquals(server.store().row("attachments", 1).get("url").getAsString(), shadowOf(request).getUri().toString());
         assertEquals("site-rules.txt", shadowOf(request).getTitle().toString());
+        assertDownloads(shadowOf(request).getUri(), 1);
     }
 
     @Test
@@ -116,9 +115,7 @@ public class AttachmentsJobsTest extends AppJobTest {
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // The device's camera and file picker apps, and its public Pictures and Movies folders.
         installApp("camera", new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
-        IntentFilter picker = new IntentFilter(Intent.ACTION_GET_CONTENT);
-        picker.addDataType("*/*");
-        installApp("files", picker);
+        installFilePicker();
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
         pictures.mkdirs();
@@ -126,9 +123,7 @@ public class AttachmentsJobsTest extends AppJobTest {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
 
-        PackageDetailsActivity details = openTask(openSeedProject(logInFromStart(WORKER)), "Steel frame");
-        details.findViewById(R.id.report_in_button).performClick();
-        ProgressReportActivity report = startNext(details, ProgressReportActivity.class);
+        ProgressReportActivity report = openProgressReport();
         TextView counter = (TextView) report.findViewById(R.id.files_number);
 
         Intent photo = chooseSource(report, 0);
@@ -162,6 +157,36 @@ public class AttachmentsJobsTest extends AppJobTest {
             types.add(server.store().row("attachments", id.getAsLong()).get("file_content_type").getAsString());
         }
         assertEquals(new HashSet<>(Arrays.asList("image/jpg", "video/mp4", "image/png", "application/pdf")), types);
+    }
+
+    @Test
+    public void addAttachmentRefusalsAndEmptyPicks() throws Exception {
+        installFilePicker();
+        ProgressReportActivity report = openProgressReport();
+        int denied = PackageManager.PERMISSION_DENIED;
+        int granted = PackageManager.PERMISSION_GRANTED;
+
+        report.findViewById(R.id.add_files_row).performClick();
+        assertEquals(243, shadowOf(report).getLastRequestedPermission().requestCode);
+        report.onRequestPermissionsResult(243, new String[0], new int[]{denied});
+        assertEquals(report.getString(R.string.lacking_files_permission), ShadowToast.getTextOfLatestToast());
+        report.onRequestPermissionsResult(243, new String[0], new int[]{granted});
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 0, 0);
+        assertEquals(781, shadowOf(report).getLastRequestedPermission().requestCode);
+        report.onRequestPermissionsResult(781, new String[0], new int[]{denied});
+        assertEquals(report.getString(R.string.lacking_camera_permission), ShadowToast.getTextOfLatestToast());
+        report.onRequestPermissionsResult(782, new String[0], new int[]{granted, denied});
+        assertEquals(report.getString(R.string.lacking_audio_permission), ShadowToast.getTextOfLatestToast());
+
+        // A cancelled pick and a pick with no file on the device add nothing.
+        shadowOf(report).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent gallery = chooseSource(report, 2);
+        shadowOf(report).receiveResult(gallery, Activity.RESULT_CANCELED, null);
+        Intent file = chooseSource(report, 3);
+        shadowOf(report).receiveResult(file, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://cloud/spec.pdf")));
+        assertEquals("", ((TextView) report.findViewById(R.id.files_number)).getText().toString());
     }
 
     @Test
@@ -201,23 +226,17 @@ public class AttachmentsJobsTest extends AppJobTest {
         settle(() -> downloads.getRequestCount() == 1);
         Uri link = shadowOf(downloads.getRequest(0)).getUri();
         assertEquals("true", link.getQueryParameter("sll"));
-        HttpURLConnection download = (HttpURLConnection) new URL(link.toString()).openConnection();
-        assertEquals(200, download.getResponseCode());
-        assertEquals(server.store().row("attachments", 1).get("file_size").getAsInt(), download.getContentLength());
+        assertDownloads(link, 1);
     }
 
     @Test
     public void drawingsByTeamWithLatestRevision() {
         // A second issue of A-101: revision B, made before revision A but released after it.
-        long today = server.store().row("document_releases", 1).get("release_date").getAsLong() + 20 * DAY;
-        JsonObject file = server.store().row("attachments", 3).deepCopy();
-        file.remove("id");
-        file.addProperty("display_name", "A-101 Ground floor plan, rev B");
-        server.store().insert("attachments", file);
+        long today = System.currentTimeMillis() / 1000 / DAY * DAY;
         server.store().insert("document_releases", json("{project_id: 1, team_id: 1, name: 'Issue 2', hidden: false, release_date: "
                 + (today - 5 * DAY) + "}"));
         server.store().insert("document_revisions", json("{project_id: 1, document_id: 1, document_release_id: 2, number: 'B', "
-                + "title: 'Ground floor plan, walls moved', hidden: false, attachment_id: 4, created_at: " + (today - 25 * DAY) + "}"));
+                + "title: 'Ground floor plan, walls moved', hidden: false, attachment_id: 3, created_at: " + (today - 25 * DAY) + "}"));
 
         PlannerActivity planner = openSeedProject(logInFromStart(OWNER));
         ListView teams = (ListView) openTab(planner, R.string.tab_drawings).findViewById(R.id.files_listview);
@@ -243,6 +262,20 @@ public class AttachmentsJobsTest extends AppJobTest {
         assertEquals("Ground floor plan, walls moved", text(drawing, R.id.title));
     }
 
+    /** The download manager, which sends no login, gets the attachment's file from the link. */
+    private void assertDownloads(Uri link, long attachmentId) throws IOException {
+        HttpURLConnection download = (HttpURLConnection) new URL(link.toString()).openConnection();
+        assertEquals(200, download.getResponseCode());
+        assertEquals(server.store().row("attachments", attachmentId).get("file_size").getAsInt(), download.getContentLength());
+    }
+
+    /** The worker reports in on the task assigned to them. */
+    private ProgressReportActivity openProgressReport() {
+        PackageDetailsActivity details = openTask(openSeedProject(logInFromStart(WORKER)), "Steel frame");
+        details.findViewById(R.id.report_in_button).performClick();
+        return startNext(details, ProgressReportActivity.class);
+    }
+
     /** Taps "add files" and the dialog's source, and returns the intent the app starts for it. */
     private static Intent chooseSource(ProgressReportActivity report, int which) {
         report.findViewById(R.id.add_files_row).performClick();
@@ -259,6 +292,12 @@ public class AttachmentsJobsTest extends AppJobTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         packages.addActivityIfNotPresent(component);
         packages.addIntentFilterForActivity(component, filter);
+    }
+
+    private static void installFilePicker() throws IntentFilter.MalformedMimeTypeException {
+        IntentFilter picker = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        picker.addDataType("*/*");
+        installApp("files", picker);
     }
 
     private static File localFile(String name) throws IOException {
