@@ -110,7 +110,13 @@ final class Api {
             Set<Long> documents = filter(inProject(c, "documents"), d -> longOr(d, "team_id", 0) == c.id(2)).stream()
                     .map(Api::id).collect(Collectors.toSet());
             List<JsonObject> rows = inProject(c, "document_revisions");
-            return compare(c, "document_revisions", filter(rows, r -> documents.contains(longOr(r, "document_id", 0))), rows);
+            // Each revision carries its drawing's file, which the drawings list shows and opens.
+            List<JsonObject> team = filter(rows, r -> documents.contains(longOr(r, "document_id", 0))).stream().map(r -> {
+                JsonObject revision = r.deepCopy();
+                revision.add("attachment", store.row("attachments", longOr(r, "attachment_id", 0)));
+                return revision;
+            }).collect(Collectors.toList());
+            return compare(c, "document_revisions", team, rows);
         });
         s.route("POST", "/projects/{id}/teams/{id}/document_releases/compare_all.json", true, c -> {
             List<JsonObject> rows = inProject(c, "document_releases");

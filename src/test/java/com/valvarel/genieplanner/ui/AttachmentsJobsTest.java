@@ -230,7 +230,7 @@ public class AttachmentsJobsTest extends AppJobTest {
     }
 
     @Test
-    public void drawingsByTeamWithLatestRevision() {
+    public void drawingsByTeamWithLatestRevision() throws IOException {
         // A second issue of A-101: revision B, made before revision A but released after it.
         long today = System.currentTimeMillis() / 1000 / DAY * DAY;
         server.store().insert("document_releases", json("{project_id: 1, team_id: 1, name: 'Issue 2', hidden: false, release_date: "
@@ -260,6 +260,12 @@ public class AttachmentsJobsTest extends AppJobTest {
         assertEquals("A-101", text(drawing, R.id.document_number));
         assertEquals("Rev. B", text(drawing, R.id.document_revision));
         assertEquals("Ground floor plan, walls moved", text(drawing, R.id.title));
+
+        // The drawing's file comes with its revision and downloads through a token link.
+        list.performItemClick(drawing, 1, 1);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) drawings.getSystemService(Context.DOWNLOAD_SERVICE));
+        settle(() -> downloads.getRequestCount() == 1);
+        assertDownloads(shadowOf(downloads.getRequest(0)).getUri(), 3);
     }
 
     /** The download manager, which sends no login, gets the attachment's file from the link. */

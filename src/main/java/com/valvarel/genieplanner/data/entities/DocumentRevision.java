@@ -1,6 +1,5 @@
 package com.valvarel.genieplanner.data.entities;
 
-import com.valvarel.genieplanner.data.dao.AttachmentsDao;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -25,7 +24,6 @@ public class DocumentRevision extends RealmObject implements IBaseHashedEntity,
     private boolean hidden;
     private boolean status;
     private long projectMemberId;
-    @IdEntityField(entityClass = Attachment.class, entityDao = AttachmentsDao.class, realmFieldName = "attachment")
     private long attachmentId;
     private Date lastAmendAt;
     private boolean duringAmend;
