@@ -17,9 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
 import io.realm.Realm;
+import rx.Scheduler;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -35,6 +41,26 @@ public abstract class AppJobTest {
     protected static final String WORKER = "worker@example.com";
     protected static final String PASSWORD = "password";
 
+    /** The app's background work (RxJava's io, computation and new-thread schedulers), counted so that a test ends only when it is done. */
+    private static final AtomicInteger RUNNING = new AtomicInteger();
+
+    static {
+        ExecutorService threads = Executors.newCachedThreadPool();
+        Scheduler background = Schedulers.from(task -> {
+            RUNNING.incrementAndGet();
+            threads.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    RUNNING.decrementAndGet();
+                }
+            });
+        });
+        RxJavaHooks.setOnIOScheduler(scheduler -> background);
+        RxJavaHooks.setOnComputationScheduler(scheduler -> background);
+        RxJavaHooks.setOnNewThreadScheduler(scheduler -> background);
+    }
+
     protected BackendServer server;
 
     @Before
@@ -44,6 +70,8 @@ public abstract class AppJobTest {
 
     @After
     public void stopBackend() {
+        // Work the test left running would otherwise land in the next test.
+        waitUntil(() -> RUNNING.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         server.stop();
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.deleteAll());
