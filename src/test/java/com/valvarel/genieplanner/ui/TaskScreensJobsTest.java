@@ -1,6 +1,12 @@
 package com.valvarel.genieplanner.ui;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Looper;
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -10,8 +16,11 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -19,11 +28,21 @@ import com.valvarel.genieplanner.R;
 import com.valvarel.genieplanner.ui.activities.DashboardActivity;
 import com.valvarel.genieplanner.ui.activities.PackageDetailsActivity;
 import com.valvarel.genieplanner.ui.activities.PlannerActivity;
+import com.valvarel.genieplanner.ui.activities.ProgressReportActivity;
+import com.valvarel.genieplanner.ui.activities.RejectReportActivity;
+import com.valvarel.genieplanner.ui.activities.ReopenPackageActivity;
+import com.valvarel.genieplanner.ui.mentions.MentionsPopupTextView;
 import com.valvarel.genieplanner.ui.utils.SwipeRefreshUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,6 +79,115 @@ public class TaskScreensJobsTest extends AppJobTest {
         assertFalse(menu(details).findItem(R.id.reopen_button).isVisible());
         assertEquals(Arrays.asList("Tags added: steel, crane", "Reported 40%: Columns up on grid A",
                 "Assigned to Walter Worker", "Created by Olivia Owner"), trail(details));
+    }
+
+    @Test
+    public void commentMentionsAMember() {
+        PackageDetailsActivity details = openTask(OWNER, "Steel frame");
+        MentionsPopupTextView field = (MentionsPopupTextView) header(details).findViewById(R.id.message_content);
+        type(field, "Please ask @Wal");
+        waitUntil(() -> popupList() != null && row(popupList(), "Walter Worker") >= 0);
+        ListView suggestions = popupList();
+        int row = row(suggestions, "Walter Worker");
+        suggestions.performItemClick(suggestions.getAdapter().getView(row, null, suggestions), row, row);
+        type(field, " to check");
+
+        waitForReload(details, () -> header(details).findViewById(R.id.send_message_button).performClick());
+        assertEquals("Please ask @#user{2} to check", last("comments").get("content").getAsString());
+        assertEquals(2, last("audit_trails").getAsJsonObject("content").getAsJsonArray("mentions").get(0)
+                .getAsJsonObject().get("user_id").getAsLong());
+        assertEquals("Please ask Walter Worker to check", trail(details).get(0));
+    }
+
+    @Test
+    public void requestUpdateReachesBackEnd() {
+        PackageDetailsActivity details = openTask(OWNER, "Steel frame");
+        waitForReload(details, () -> header(details).findViewById(R.id.request_update_button).performClick());
+        assertEquals("report_request", last("audit_trails").get("action").getAsString());
+        assertEquals(1, last("audit_trails").get("user_id").getAsLong());
+        assertEquals("Update requested from Walter Worker", trail(details).get(0));
+    }
+
+    /** The assignee reports (he may neither edit nor ask himself for an update); issues need a comment. */
+    @Test
+    public void progressReportWithFile() throws IOException {
+        PackageDetailsActivity details = openTask(WORKER, "Steel frame");
+        assertFalse(menu(details).findItem(R.id.edit_menu_button).isVisible());
+        assertEquals(View.INVISIBLE, header(details).findViewById(R.id.request_update_button).getVisibility());
+        header(details).findViewById(R.id.report_in_button).performClick();
+        ProgressReportActivity report = startNext(details, ProgressReportActivity.class);
+        ((EditText) report.findViewById(R.id.progress_editable_value)).setText("60");
+        ((CompoundButton) report.findViewById(R.id.issues_switch)).setChecked(true);
+        menu(report).performIdentifierAction(R.id.save_button, 0);
+        assertEquals("Please describe the issues you foresee", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.store().rows("progress_reports").size());
+
+        type((EditText) report.findViewById(R.id.comments), "Crane delayed");
+        attachFile(report, "delivery.txt", "Delivery note 42");
+        assertEquals("(1)", text(report.findViewById(R.id.progress_report).getRootView(), R.id.files_number));
+        menu(report).performIdentifierAction(R.id.save_button, 0);
+        waitForReload(details, () -> returnResult(report, details));
+        JsonObject sent = last("progress_reports");
+        assertEquals(0.6, sent.get("actual_progress").getAsDouble(), 1e-9);
+        assertTrue(sent.get("foresee_issues").getAsBoolean());
+        assertEquals("Crane delayed", sent.get("comment").getAsString());
+        assertEquals("delivery.txt", last("attachments").get("file_name").getAsString());
+        assertEquals(sent.getAsJsonArray("attachments_ids").get(0).getAsLong(), last("attachments").get("id").getAsLong());
+        assertEquals(0.6, pkg("Steel frame").get("progress").getAsDouble(), 1e-9);
+        assertEquals("60%", text(header(details), R.id.progress_percent));
+        assertEquals("Reported 60%: Crane delayed", trail(details).get(0));
+    }
+
+    @Test
+    public void signOffCompletedTask() {
+        PackageDetailsActivity details = openTask(OWNER, "Foundations");
+        assertEquals(View.GONE, header(details).findViewById(R.id.reporting_buttons).getVisibility());
+        assertFalse(menu(details).findItem(R.id.reopen_button).isVisible());
+        waitForReload(details, () -> header(details).findViewById(R.id.sign_off_button).performClick());
+        assertTrue(pkg("Foundations").get("validated").getAsBoolean());
+        assertEquals("Signed off by Olivia Owner", trail(details).get(0));
+        assertEquals(View.GONE, header(details).findViewById(R.id.signing_off_buttons).getVisibility());
+        assertTrue(menu(details).findItem(R.id.reopen_button).isVisible());
+    }
+
+    /** Rejecting needs a reason; the progress goes back to what the manager sets. */
+    @Test
+    public void rejectReportWithProgressAndComment() {
+        PackageDetailsActivity details = openTask(OWNER, "Foundations");
+        header(details).findViewById(R.id.reject_button).performClick();
+        RejectReportActivity reject = startNext(details, RejectReportActivity.class);
+        EditText progress = (EditText) reject.findViewById(R.id.progress_editable_value);
+        assertEquals("99", progress.getText().toString());
+        menu(reject).performIdentifierAction(R.id.save_button, 0);
+        assertEquals("Please give a reason for rejecting", ShadowToast.getTextOfLatestToast());
+
+        progress.setText("80");
+        type((EditText) reject.findViewById(R.id.comments), "Slab cracked");
+        menu(reject).performIdentifierAction(R.id.save_button, 0);
+        waitForReload(details, () -> returnResult(reject, details));
+        JsonObject pkg = pkg("Foundations");
+        assertEquals(0.8, pkg.get("progress").getAsDouble(), 1e-9);
+        assertEquals("in_progress", pkg.get("work_state").getAsString());
+        assertEquals("Update rejected, progress set back to 80%: Slab cracked", trail(details).get(0));
+        assertEquals("80%", text(header(details), R.id.progress_percent));
+    }
+
+    @Test
+    public void reopenSignedOffTask() {
+        PackageDetailsActivity details = openTask(OWNER, "Site clearance");
+        menu(details).performIdentifierAction(R.id.reopen_button, 0);
+        ReopenPackageActivity reopen = startNext(details, ReopenPackageActivity.class);
+        ((EditText) reopen.findViewById(R.id.progress_editable_value)).setText("90");
+        type((EditText) reopen.findViewById(R.id.comments), "Regrade the north corner");
+        menu(reopen).performIdentifierAction(R.id.save_button, 0);
+        waitForReload(details, () -> returnResult(reopen, details));
+        JsonObject pkg = pkg("Site clearance");
+        assertFalse(pkg.get("validated").getAsBoolean());
+        assertEquals(0.9, pkg.get("progress").getAsDouble(), 1e-9);
+        assertEquals("Regrade the north corner", last("audit_trails").getAsJsonObject("content").get("report_comment").getAsString());
+        assertEquals("Sign-off withdrawn by Olivia Owner", trail(details).get(0));
+        assertEquals("90%", text(header(details), R.id.progress_percent));
+        assertFalse(menu(details).findItem(R.id.reopen_button).isVisible());
     }
 
     /** Logs in, opens the seed project from the dashboard grid, its Tasks tab and the task named name. */
@@ -100,6 +228,67 @@ public class TaskScreensJobsTest extends AppJobTest {
         waitUntil(() -> list(details).getAdapter() != before);
     }
 
+    /** Waits for child to finish and hands its result to parent, as Android does. */
+    private static void returnResult(Activity child, Activity parent) {
+        waitUntil(child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** Adds a file through the screen's "add files" row, its "upload a file" choice and a file picker. */
+    private static void attachFile(Activity activity, String name, String content) throws IOException {
+        File file = new File(activity.getCacheDir(), name);
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ComponentName picker = new ComponentName("org.example.files", "org.example.files.Picker");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(picker);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            filter.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(picker, filter);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain");
+
+        activity.findViewById(R.id.add_files_row).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getAdapter().getView(3, null, choices), 3, 3);
+        Intent pick = nextStarted(activity);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Types text at the cursor, as the keyboard does. */
+    private static void type(EditText field, String text) {
+        field.requestFocus();
+        field.getText().insert(field.getSelectionStart(), text);
+    }
+
+    /** The list of the latest popup (e.g. mention suggestions), once shown. */
+    private static ListView popupList() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) return null;
+        View content = popup.getContentView();
+        return content instanceof ListView ? (ListView) content : (ListView) ((ViewGroup) content).getChildAt(0);
+    }
+
+    private static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+    }
+
+    /** The newest row of a back-end table. */
+    private JsonObject last(String table) {
+        List<JsonObject> rows = server.store().rows(table);
+        return rows.get(rows.size() - 1);
+    }
+
     private JsonObject pkg(String name) {
         return server.store().rows("packages").stream().filter(p -> name.equals(p.get("name").getAsString())).findFirst().get();
     }
@@ -123,6 +312,7 @@ public class TaskScreensJobsTest extends AppJobTest {
     }
 
     private static Menu menu(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
         return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
     }
 

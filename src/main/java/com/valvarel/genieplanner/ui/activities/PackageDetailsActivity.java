@@ -235,7 +235,7 @@ public class PackageDetailsActivity extends BaseActivity implements QueryTokenRe
 			// Commenting is offered only with the add-comment right and when the task is not
 			// linked to another project. The send button follows the same rule.
 			messageContent.setVisibility(taskRights.canAddComment && !isProjectLinked ? View.VISIBLE : View.GONE);
-			Button reportInButton = (Button) header.findViewById(R.id.report_in_button);
+			Button reportInButton = (Button) findViewById(R.id.report_in_button);
 			reportInButton.setTag(currentPackageData.getId());
 			reportInButton.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -244,7 +244,7 @@ public class PackageDetailsActivity extends BaseActivity implements QueryTokenRe
 				}
 			});
 
-			Button requestUpdateButton = (Button) header.findViewById(R.id.request_update_button);
+			Button requestUpdateButton = (Button) findViewById(R.id.request_update_button);
 			requestUpdateButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
