@@ -108,6 +108,24 @@ public class TaskScreensJobsTest extends AppJobTest {
         assertEquals("Update requested from Walter Worker", trail(details).get(0));
     }
 
+    /** A subcontractor on someone else's task: no editing, and a warning before reporting or asking. */
+    @Test
+    public void subcontractorIsWarnedOnOthersTask() {
+        PackageDetailsActivity details = openTask(WORKER, "Roof");
+        assertFalse(menu(details).findItem(R.id.edit_menu_button).isVisible());
+
+        header(details).findViewById(R.id.report_in_button).performClick();
+        assertEquals("This task is assigned to Mary Manager. Report progress anyway?", dialogMessage());
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(null, shadowOf(details).getNextStartedActivity());
+
+        header(details).findViewById(R.id.request_update_button).performClick();
+        assertEquals("Ask Mary Manager for a progress update?", dialogMessage());
+        waitForReload(details, () -> answer(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("report_request", last("audit_trails").get("action").getAsString());
+        assertEquals(2, last("audit_trails").get("user_id").getAsLong());
+    }
+
     /** The assignee reports (he may neither edit nor ask himself for an update); issues need a comment. */
     @Test
     public void progressReportWithFile() throws IOException {
@@ -190,7 +208,10 @@ public class TaskScreensJobsTest extends AppJobTest {
         assertFalse(menu(details).findItem(R.id.reopen_button).isVisible());
     }
 
-    /** Logs in, opens the seed project from the dashboard grid, its Tasks tab and the task named name. */
+    /**
+     * Logs in, opens the seed project from the dashboard grid, its Tasks tab with the Custom filter
+     * (every task) and the task named name.
+     */
     private PackageDetailsActivity openTask(String email, String name) {
         DashboardActivity dashboard = logInFromStart(email);
         RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.dashboard_grid);
@@ -198,9 +219,12 @@ public class TaskScreensJobsTest extends AppJobTest {
         find(grid, "Riverside Offices").performClick();
         PlannerActivity planner = startNext(dashboard, PlannerActivity.class);
         ((TabLayout) planner.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        ListView tasks = (ListView) planner.findViewById(R.id.tasks_listview);
-        waitUntil(() -> row(tasks, name) >= 0);
+        View page = planner.getFragmentForTab(1).getView();
+        ListView tasks = (ListView) page.findViewById(R.id.tasks_listview);
+        waitUntil(() -> tasks.getAdapter() != null);
         pullToRefresh(planner, tasks);
+        page.findViewById(R.id.custom_filter).performClick();
+        waitUntil(() -> row(tasks, name) >= 0);
         int row = row(tasks, name);
         tasks.performItemClick(tasks.getAdapter().getView(row, null, tasks), row, row);
         PackageDetailsActivity details = startNext(planner, PackageDetailsActivity.class);
@@ -216,8 +240,7 @@ public class TaskScreensJobsTest extends AppJobTest {
     private static void pullToRefresh(PlannerActivity planner, ListView tasks) {
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) tasks.getParent();
         swipe.setRefreshing(true);
-        ((SwipeRefreshUtil.RequestDataRefreshCallback) planner.getFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":1")).requestDataRefresh();
+        ((SwipeRefreshUtil.RequestDataRefreshCallback) planner.getFragmentForTab(1)).requestDataRefresh();
         waitUntil(() -> !swipe.isRefreshing());
     }
 
