@@ -21,11 +21,14 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valvarel.genieplanner.R;
+import com.valvarel.genieplanner.ui.activities.BrowseDependenciesActivity;
 import com.valvarel.genieplanner.ui.activities.DashboardActivity;
+import com.valvarel.genieplanner.ui.activities.EditDependencyActivity;
 import com.valvarel.genieplanner.ui.activities.PackageDetailsActivity;
 import com.valvarel.genieplanner.ui.activities.PlannerActivity;
 import com.valvarel.genieplanner.ui.activities.ProgressReportActivity;
@@ -35,7 +38,9 @@ import com.valvarel.genieplanner.ui.mentions.MentionsPopupTextView;
 import com.valvarel.genieplanner.ui.utils.SwipeRefreshUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,8 +93,7 @@ public class TaskScreensJobsTest extends AppJobTest {
         type(field, "Please ask @Wal");
         waitUntil(() -> popupList() != null && row(popupList(), "Walter Worker") >= 0);
         ListView suggestions = popupList();
-        int row = row(suggestions, "Walter Worker");
-        suggestions.performItemClick(suggestions.getAdapter().getView(row, null, suggestions), row, row);
+        tap(suggestions, "Walter Worker");
         type(field, " to check");
 
         waitForReload(details, () -> header(details).findViewById(R.id.send_message_button).performClick());
@@ -208,6 +212,60 @@ public class TaskScreensJobsTest extends AppJobTest {
         assertFalse(menu(details).findItem(R.id.reopen_button).isVisible());
     }
 
+    /** Predecessors: only other, not yet linked tasks can be added; a lag is set, changed, and the link removed. */
+    @Test
+    public void dependenciesBrowseAddEditDelete() {
+        PackageDetailsActivity details = openTask(OWNER, "Steel frame");
+        header(details).findViewById(R.id.depencencies_container).performClick();
+        ActivityController<BrowseDependenciesActivity> browse = Robolectric.buildActivity(BrowseDependenciesActivity.class,
+                nextStarted(details)).setup();
+        ListView predecessors = (ListView) browse.get().findViewById(R.id.listview);
+        waitUntil(() -> row(predecessors, "Foundations") >= 0);
+
+        browse.get().findViewById(R.id.btn_fab).performClick();
+        EditDependencyActivity add = startNext(browse.get(), EditDependencyActivity.class);
+        ListView candidates = (ListView) add.findViewById(R.id.listview);
+        waitUntil(() -> row(candidates, "Site clearance") >= 0);
+        assertEquals(-1, row(candidates, "Foundations"));
+        assertEquals(-1, row(candidates, "Steel frame"));
+        tap(candidates, "Site clearance");
+        Spinner lag = (Spinner) add.findViewById(R.id.lead_lag_value);
+        lag.setSelection(lag.getSelectedItemPosition() + 2);
+        confirm(add, R.id.create_button);
+        JsonObject added = last("package_dependencies");
+        assertEquals(3, added.get("package_id").getAsLong());
+        assertEquals(1, added.get("prerequisite_id").getAsLong());
+        assertEquals(2, added.get("delay_days").getAsInt());
+
+        browse.pause().resume();
+        waitUntil(() -> row(predecessors, "2 day(s) lag") >= 0);
+        tap(predecessors, "Site clearance");
+        EditDependencyActivity edit = startNext(browse.get(), EditDependencyActivity.class);
+        lag = (Spinner) edit.findViewById(R.id.lead_lag_value);
+        assertEquals("2 days", ((TextView) lag.getAdapter().getView(lag.getSelectedItemPosition(), null, lag)).getText().toString());
+        lag.setSelection(lag.getSelectedItemPosition() - 3);
+        confirm(edit, R.id.create_button);
+        assertEquals(-1, server.store().row("package_dependencies", added.get("id").getAsLong()).get("delay_days").getAsInt());
+
+        browse.pause().resume();
+        waitUntil(() -> row(predecessors, "-1 day(s) lag") >= 0);
+        tap(predecessors, "Site clearance");
+        EditDependencyActivity delete = startNext(browse.get(), EditDependencyActivity.class);
+        delete.findViewById(R.id.btn_fab).performClick();
+        assertEquals("Remove this predecessor?", dialogMessage());
+        answer(AlertDialog.BUTTON_POSITIVE);
+        waitUntil(delete::isFinishing);
+        assertEquals(null, server.store().row("package_dependencies", added.get("id").getAsLong()));
+
+        browse.pause().resume();
+        waitUntil(() -> row(predecessors, "Site clearance") < 0 && row(predecessors, "Foundations") >= 0);
+        waitForReload(details, () -> {
+            browse.get().onBackPressed();
+            returnResult(browse.get(), details);
+        });
+        assertEquals("1", text(header(details), R.id.dependencies_number));
+    }
+
     /**
      * Logs in, opens the seed project from the dashboard grid, its Tasks tab with the Custom filter
      * (every task) and the task named name.
@@ -225,8 +283,7 @@ public class TaskScreensJobsTest extends AppJobTest {
         pullToRefresh(planner, tasks);
         page.findViewById(R.id.custom_filter).performClick();
         waitUntil(() -> row(tasks, name) >= 0);
-        int row = row(tasks, name);
-        tasks.performItemClick(tasks.getAdapter().getView(row, null, tasks), row, row);
+        tap(tasks, name);
         PackageDetailsActivity details = startNext(planner, PackageDetailsActivity.class);
         waitForReload(details, () -> { });
         return details;
@@ -249,6 +306,18 @@ public class TaskScreensJobsTest extends AppJobTest {
         Object before = list(details).getAdapter();
         action.run();
         waitUntil(() -> list(details).getAdapter() != before);
+    }
+
+    /** Taps the row showing text. */
+    private static void tap(ListView list, String text) {
+        int row = row(list, text);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+    }
+
+    /** Taps the screen's confirm item and waits for the screen to close. */
+    private static void confirm(Activity screen, int item) {
+        menu(screen).performIdentifierAction(item, 0);
+        waitUntil(screen::isFinishing);
     }
 
     /** Waits for child to finish and hands its result to parent, as Android does. */
