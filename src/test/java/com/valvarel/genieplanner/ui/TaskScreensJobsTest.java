@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
+import android.support.design.widget.TextInputLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -29,13 +30,16 @@ import com.valvarel.genieplanner.R;
 import com.valvarel.genieplanner.ui.activities.BrowseDependenciesActivity;
 import com.valvarel.genieplanner.ui.activities.DashboardActivity;
 import com.valvarel.genieplanner.ui.activities.EditDependencyActivity;
+import com.valvarel.genieplanner.ui.activities.EditPackageActivity;
 import com.valvarel.genieplanner.ui.activities.PackageDetailsActivity;
 import com.valvarel.genieplanner.ui.activities.PlannerActivity;
 import com.valvarel.genieplanner.ui.activities.ProgressReportActivity;
 import com.valvarel.genieplanner.ui.activities.RejectReportActivity;
 import com.valvarel.genieplanner.ui.activities.ReopenPackageActivity;
+import com.valvarel.genieplanner.ui.activities.SelectUserActivity;
 import com.valvarel.genieplanner.ui.mentions.MentionsPopupTextView;
 import com.valvarel.genieplanner.ui.utils.SwipeRefreshUtil;
+import com.valvarel.genieplanner.ui.widgets.TagsCompleteTextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -266,16 +270,77 @@ public class TaskScreensJobsTest extends AppJobTest {
         assertEquals("1", text(header(details), R.id.dependencies_number));
     }
 
+    /** The milestone Handover, with one tag: renamed, described, auto-scheduled, retagged and assigned. */
+    @Test
+    public void editTask() {
+        JsonObject handover = pkg("Handover");
+        handover.getAsJsonArray("tag_ids").add(3);
+        server.store().touch(handover);
+        PackageDetailsActivity details = openTask(OWNER, "Handover");
+        menu(details).performIdentifierAction(R.id.edit_button, 0);
+        EditPackageActivity edit = startNext(details, EditPackageActivity.class);
+        assertEquals("Milestone", text(edit.findViewById(R.id.task_name).getRootView(), R.id.task_duration));
+        assertEquals(View.GONE, edit.findViewById(R.id.end_date_container).getVisibility());
+
+        ((EditText) edit.findViewById(R.id.task_name)).setText("Client handover");
+        ((EditText) edit.findViewById(R.id.description)).setText("Keys and manuals to the client");
+        edit.findViewById(R.id.scheduling_switch).performClick();
+        TagsCompleteTextView tags = (TagsCompleteTextView) edit.findViewById(R.id.tags);
+        assertEquals("inspection", tags.getObjects().get(0).getName());
+        tags.removeObject(tags.getObjects().get(0));
+        addTag(tags, "crane");
+        addTag(tags, "keys");
+        edit.findViewById(R.id.assignee_container).performClick();
+        SelectUserActivity select = startNext(edit, SelectUserActivity.class);
+        tap((ListView) select.findViewById(R.id.users_list), "Mary Manager");
+        returnResult(select, edit);
+        assertEquals("Mary Manager", text(edit.findViewById(R.id.assignee_container), R.id.assignee_name));
+
+        waitForReload(details, () -> {
+            menu(edit).performIdentifierAction(R.id.save_button, 0);
+            returnResult(edit, details);
+        });
+        JsonObject saved = pkg("Client handover");
+        assertEquals("Keys and manuals to the client", saved.get("package_description").getAsString());
+        assertTrue(saved.get("milestone").getAsBoolean());
+        assertEquals("auto_schedule", saved.get("scheduling_type").getAsString());
+        assertEquals(3, saved.get("assigned_user_id").getAsLong());
+        assertEquals("keys", last("tags").get("name").getAsString());
+        assertEquals("[2," + last("tags").get("id").getAsLong() + "]", saved.get("tag_ids").toString());
+        View header = header(details);
+        assertEquals("Client handover", text(header, R.id.name));
+        assertEquals("Keys and manuals to the client", text(header, R.id.description));
+        assertEquals("crane, keys", text(header, R.id.tags_text));
+        assertEquals(View.VISIBLE, header.findViewById(R.id.milestone_icon).getVisibility());
+        assertEquals(View.VISIBLE, header.findViewById(R.id.assignee_icon).getVisibility());
+    }
+
+    /** A new task from the Tasks page's button; it needs a name. */
+    @Test
+    public void createTaskFromPlanner() {
+        DashboardActivity dashboard = logInFromStart(OWNER);
+        PlannerActivity planner = openPlanner(dashboard);
+        planner.getFragmentForTab(1).getView().findViewById(R.id.btn_fab).performClick();
+        EditPackageActivity create = startNext(planner, EditPackageActivity.class);
+        menu(create).performIdentifierAction(R.id.save_button, 0);
+        assertEquals("Task name is required", ((TextInputLayout) create.findViewById(R.id.task_name).getParent().getParent()).getError());
+        assertEquals(5, server.store().rows("packages").size());
+
+        ((EditText) create.findViewById(R.id.task_name)).setText("Scaffolding");
+        confirm(create, R.id.save_button);
+        JsonObject created = last("packages");
+        assertEquals("Scaffolding", created.get("name").getAsString());
+        assertEquals(1, created.get("project_id").getAsLong());
+        assertEquals("manual", created.get("scheduling_type").getAsString());
+        assertEquals(created.get("id").getAsLong(), last("project_items").get("package_id").getAsLong());
+    }
+
     /**
      * Logs in, opens the seed project from the dashboard grid, its Tasks tab with the Custom filter
      * (every task) and the task named name.
      */
     private PackageDetailsActivity openTask(String email, String name) {
-        DashboardActivity dashboard = logInFromStart(email);
-        RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.dashboard_grid);
-        waitUntil(() -> find(grid, "Riverside Offices") != null);
-        find(grid, "Riverside Offices").performClick();
-        PlannerActivity planner = startNext(dashboard, PlannerActivity.class);
+        PlannerActivity planner = openPlanner(logInFromStart(email));
         ((TabLayout) planner.findViewById(R.id.tab_layout)).getTabAt(1).select();
         View page = planner.getFragmentForTab(1).getView();
         ListView tasks = (ListView) page.findViewById(R.id.tasks_listview);
@@ -287,6 +352,21 @@ public class TaskScreensJobsTest extends AppJobTest {
         PackageDetailsActivity details = startNext(planner, PackageDetailsActivity.class);
         waitForReload(details, () -> { });
         return details;
+    }
+
+    /** Taps the seed project's tile once the dashboard shows it and returns the planner it opens. */
+    private static PlannerActivity openPlanner(DashboardActivity dashboard) {
+        RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.dashboard_grid);
+        waitUntil(() -> find(grid, "Riverside Offices") != null);
+        find(grid, "Riverside Offices").performClick();
+        return startNext(dashboard, PlannerActivity.class);
+    }
+
+    /** Types a tag and completes it: the suggestion when one matches, else a new tag. */
+    private static void addTag(TagsCompleteTextView tags, String name) {
+        type(tags, name);
+        waitUntil(() -> tags.getAdapter().getCount() == (name.equals("crane") ? 1 : 0));
+        tags.performCompletion();
     }
 
     /**
