@@ -3,11 +3,14 @@ package com.valvarel.genieplanner.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.valvarel.genieplanner.R;
 import com.valvarel.genieplanner.ui.activities.DashboardActivity;
 import com.valvarel.genieplanner.ui.activities.LoginActivity;
+import com.valvarel.genieplanner.ui.activities.PlannerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +58,14 @@ public abstract class AppJobTest {
         LoginActivity login = startNext(Robolectric.buildActivity(DashboardActivity.class).setup().get(), LoginActivity.class);
         submitLogin(login, email, PASSWORD);
         return startNext(login, DashboardActivity.class);
+    }
+
+    /** Once the dashboard has loaded, taps the seed project's tile and returns the planner it opens. */
+    protected static PlannerActivity openPlanner(DashboardActivity dashboard) {
+        RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.dashboard_grid);
+        waitUntil(() -> !((SwipeRefreshLayout) grid.getParent()).isRefreshing() && grid.findViewHolderForAdapterPosition(1) != null);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        return startNext(dashboard, PlannerActivity.class);
     }
 
     protected static void submitLogin(LoginActivity login, String email, String password) {

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -281,14 +280,6 @@ public class PlannerJobsTest extends AppJobTest {
         LoginActivity login = startNext(Robolectric.buildActivity(DashboardActivity.class).setup().get(), LoginActivity.class);
         submitLogin(login, email, PASSWORD);
         return Robolectric.buildActivity(DashboardActivity.class, nextStarted(login)).setup();
-    }
-
-    /** Once the dashboard has loaded, taps the seed project's tile and returns the planner it opens. */
-    private static PlannerActivity openPlanner(DashboardActivity dashboard) {
-        RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.dashboard_grid);
-        waitUntil(() -> !((SwipeRefreshLayout) grid.getParent()).isRefreshing() && grid.findViewHolderForAdapterPosition(1) != null);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        return startNext(dashboard, PlannerActivity.class);
     }
 
     private void reportProblemOnRoof() {

@@ -7,17 +7,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
-import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.MimeTypeMap;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -150,15 +147,18 @@ public class TaskScreensJobsTest extends AppJobTest {
 
         type((EditText) report.findViewById(R.id.comments), "Crane delayed");
         attachFile(report, "delivery.txt", "Delivery note 42");
-        assertEquals("(1)", text(report.findViewById(R.id.progress_report).getRootView(), R.id.files_number));
+        assertEquals("(1)", text(report.getWindow().getDecorView(), R.id.files_number));
         menu(report).performIdentifierAction(R.id.save_button, 0);
         waitForReload(details, () -> returnResult(report, details));
         JsonObject sent = last("progress_reports");
         assertEquals(0.6, sent.get("actual_progress").getAsDouble(), 1e-9);
         assertTrue(sent.get("foresee_issues").getAsBoolean());
         assertEquals("Crane delayed", sent.get("comment").getAsString());
-        assertEquals("delivery.txt", last("attachments").get("file_name").getAsString());
-        assertEquals(sent.getAsJsonArray("attachments_ids").get(0).getAsLong(), last("attachments").get("id").getAsLong());
+        JsonObject file = last("attachments");
+        assertEquals("delivery.txt", file.get("file_name").getAsString());
+        assertEquals("text/plain", file.get("file_content_type").getAsString());
+        assertEquals(16, file.get("file_size").getAsInt());
+        assertEquals(sent.getAsJsonArray("attachments_ids").get(0).getAsLong(), file.get("id").getAsLong());
         assertEquals(0.6, pkg("Steel frame").get("progress").getAsDouble(), 1e-9);
         assertEquals("60%", text(header(details), R.id.progress_percent));
         assertEquals("Reported 60%: Crane delayed", trail(details).get(0));
@@ -279,7 +279,7 @@ public class TaskScreensJobsTest extends AppJobTest {
         PackageDetailsActivity details = openTask(OWNER, "Handover");
         menu(details).performIdentifierAction(R.id.edit_button, 0);
         EditPackageActivity edit = startNext(details, EditPackageActivity.class);
-        assertEquals("Milestone", text(edit.findViewById(R.id.task_name).getRootView(), R.id.task_duration));
+        assertEquals("Milestone", text(edit.getWindow().getDecorView(), R.id.task_duration));
         assertEquals(View.GONE, edit.findViewById(R.id.end_date_container).getVisibility());
 
         ((EditText) edit.findViewById(R.id.task_name)).setText("Client handover");
@@ -287,9 +287,9 @@ public class TaskScreensJobsTest extends AppJobTest {
         edit.findViewById(R.id.scheduling_switch).performClick();
         TagsCompleteTextView tags = (TagsCompleteTextView) edit.findViewById(R.id.tags);
         assertEquals("inspection", tags.getObjects().get(0).getName());
-        tags.removeObject(tags.getObjects().get(0));
-        addTag(tags, "crane");
-        addTag(tags, "keys");
+        tags.removeObject(tags.getObjects().get(0)); // as tapping the token does
+        addTag(tags, "crane", 1);
+        addTag(tags, "keys", 0);
         edit.findViewById(R.id.assignee_container).performClick();
         SelectUserActivity select = startNext(edit, SelectUserActivity.class);
         tap((ListView) select.findViewById(R.id.users_list), "Mary Manager");
@@ -354,18 +354,10 @@ public class TaskScreensJobsTest extends AppJobTest {
         return details;
     }
 
-    /** Taps the seed project's tile once the dashboard shows it and returns the planner it opens. */
-    private static PlannerActivity openPlanner(DashboardActivity dashboard) {
-        RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.dashboard_grid);
-        waitUntil(() -> find(grid, "Riverside Offices") != null);
-        find(grid, "Riverside Offices").performClick();
-        return startNext(dashboard, PlannerActivity.class);
-    }
-
-    /** Types a tag and completes it: the suggestion when one matches, else a new tag. */
-    private static void addTag(TagsCompleteTextView tags, String name) {
+    /** Types a tag and, once the suggestions are filtered, completes it: the suggestion if any, else a new tag. */
+    private static void addTag(TagsCompleteTextView tags, String name, int suggestions) {
         type(tags, name);
-        waitUntil(() -> tags.getAdapter().getCount() == (name.equals("crane") ? 1 : 0));
+        waitUntil(() -> tags.getAdapter().getCount() == suggestions);
         tags.performCompletion();
     }
 
@@ -422,7 +414,6 @@ public class TaskScreensJobsTest extends AppJobTest {
             throw new AssertionError(e);
         }
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(picker, filter);
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain");
 
         activity.findViewById(R.id.add_files_row).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
