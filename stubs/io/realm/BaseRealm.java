@@ -1,8 +1,13 @@
 // Stand-in for Realm Java (io.realm), in memory: Realm's native library loads only on Android and
 // no served Realm version compiles the checked-in generated code. An instance is confined to the
 // thread that opened it and reference-counted: getInstance on the same thread returns it again and
-// it closes when close() was called as often.
+// it closes when close() was called as often. As in Realm, an instance on a Looper thread sees
+// other threads' commits only when its Looper gets to them, so that results stay the same while
+// a screen uses them; one on a thread without a Looper always sees the latest data.
 package io.realm;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.Row;
@@ -21,11 +26,27 @@ public abstract class BaseRealm implements Closeable {
     private volatile boolean closed;
     private boolean inTransaction;
     private RealmSchema schema;
+    private final Handler refresher;
+    private volatile long seenVersion;
 
     BaseRealm(RealmConfiguration configuration, RealmStore store) {
         this.configuration = configuration;
         this.store = store;
         this.threadId = Thread.currentThread().getId();
+        this.refresher = Looper.myLooper() == null ? null : new Handler(Looper.myLooper());
+        this.seenVersion = store.version;
+    }
+
+    /** The store's version that this instance's results show. */
+    long version() {
+        return refresher == null ? store.version : seenVersion;
+    }
+
+    /** After a commit: this instance moves to it when its Looper gets there. */
+    void refreshLater() {
+        if (refresher != null) {
+            refresher.post(() -> seenVersion = store.version);
+        }
     }
 
     static BaseRealm acquire(RealmConfiguration configuration, boolean dynamic) {
@@ -95,6 +116,7 @@ public abstract class BaseRealm implements Closeable {
             throw new IllegalStateException("The Realm is already in a write transaction in " + getPath());
         }
         store.begin();
+        seenVersion = store.version;
         inTransaction = true;
     }
 
@@ -102,12 +124,14 @@ public abstract class BaseRealm implements Closeable {
         checkInTransaction();
         inTransaction = false;
         store.commit();
+        seenVersion = store.version;
     }
 
     public void cancelTransaction() {
         checkInTransaction();
         inTransaction = false;
         store.rollback();
+        seenVersion = store.version;
     }
 
     public boolean isInTransaction() {

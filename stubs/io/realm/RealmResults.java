@@ -1,6 +1,7 @@
 // Stand-in for Realm Java (io.realm), in memory: Realm's native library loads only on Android and
 // no served Realm version compiles the checked-in generated code. Results are live: they re-run
-// their query whenever the store has changed; iterators walk a snapshot.
+// their query when their Realm instance has moved to a newer version of the store; iterators walk
+// a snapshot.
 package io.realm;
 
 import java.lang.reflect.Field;
@@ -33,7 +34,7 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         if (realm != null) {
             realm.checkIfValid();
         }
-        long version = store.version;
+        long version = realm != null ? realm.version() : store.version;
         if (rows == null || version != rowsVersion) {
             List<E> fresh = query.get();
             if (order != null) {

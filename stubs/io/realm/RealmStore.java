@@ -127,6 +127,11 @@ final class RealmStore {
         saved.clear();
         version++;
         writeLock.unlock();
+        synchronized (this) {
+            for (BaseRealm realm : instances.values()) {
+                realm.refreshLater();
+            }
+        }
         for (Object[] watcher : WATCHERS) {
             final WeakReference<?> owner = (WeakReference<?>) watcher[0];
             @SuppressWarnings("unchecked") final Consumer<Object> action = (Consumer<Object>) watcher[1];

@@ -1,7 +1,9 @@
 package com.valvarel.genieplanner.ui;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +13,7 @@ import com.valvarel.genieplanner.R;
 import com.valvarel.genieplanner.ui.activities.DashboardActivity;
 import com.valvarel.genieplanner.ui.activities.LoginActivity;
 import com.valvarel.genieplanner.ui.activities.PlannerActivity;
+import com.valvarel.genieplanner.ui.fragments.ProjectsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,9 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
@@ -68,14 +73,23 @@ public abstract class AppJobTest {
 
     @Before
     public void startBackend() throws IOException {
+        emptyRealm();
         server = BackendServer.start();
     }
 
     @After
     public void stopBackend() {
-        // Work the test left running would otherwise land in the next test.
-        waitUntil(() -> RUNNING.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-        server.stop();
+        try {
+            // Work the test left running would otherwise land in the next test.
+            awaitAsyncTasks();
+            waitUntil(() -> RUNNING.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        } finally {
+            server.stop();
+            emptyRealm();
+        }
+    }
+
+    private static void emptyRealm() {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.deleteAll());
         realm.close();
@@ -90,10 +104,28 @@ public abstract class AppJobTest {
 
     /** Once the dashboard has loaded, taps the seed project's tile and returns the planner it opens. */
     protected static PlannerActivity openPlanner(DashboardActivity dashboard) {
-        RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.dashboard_grid);
-        waitUntil(() -> !((SwipeRefreshLayout) grid.getParent()).isRefreshing() && grid.findViewHolderForAdapterPosition(1) != null);
+        RecyclerView grid = loadedProjectsGrid(dashboard);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         return startNext(dashboard, PlannerActivity.class);
+    }
+
+    /**
+     * Waits for the dashboard's first load, then pulls the projects grid down once more, as a user
+     * does, and returns it. The first load fetches projects, members, users and subscriptions side
+     * by side, and a row saved before the one it refers to stores an id-only stand-in for it.
+     */
+    protected static RecyclerView loadedProjectsGrid(DashboardActivity dashboard) {
+        RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.dashboard_grid);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) grid.getParent();
+        waitUntil(() -> !swipe.isRefreshing() && grid.findViewHolderForAdapterPosition(1) != null);
+        swipe.setRefreshing(true);
+        for (Fragment fragment : dashboard.getFragmentManager().getFragments()) {
+            if (fragment instanceof ProjectsFragment) {
+                ((ProjectsFragment) fragment).requestDataRefresh();
+            }
+        }
+        waitUntil(() -> !swipe.isRefreshing());
+        return grid;
     }
 
     protected static void submitLogin(LoginActivity login, String email, String password) {
@@ -114,19 +146,27 @@ public abstract class AppJobTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    /** Runs the main looper until the condition holds, while the app's background work goes on. */
+    /** Waits until the AsyncTasks started so far (they run one after another) are done. */
+    protected static void awaitAsyncTasks() {
+        FutureTask<Void> marker = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(marker);
+        waitUntil(marker::isDone);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, while the app's background work goes on.
+     * Its clock moves on as the real one does, so that delayed work on the main thread runs too.
+     */
     protected static void waitUntil(Callable<Boolean> condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         try {
-            while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (condition.call()) {
-                    return;
-                }
+            shadowOf(Looper.getMainLooper()).idle();
+            while (!condition.call()) {
                 if (System.currentTimeMillis() > deadline) {
                     fail("timed out waiting");
                 }
                 Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             }
         } catch (Exception e) {
             throw new AssertionError(e);

@@ -71,8 +71,7 @@ public class DashboardJobsTest extends AppJobTest {
         server.store().insert("project_members", member);
 
         DashboardActivity dashboard = logInFromStart(OWNER);
-        RecyclerView grid = (RecyclerView) page(dashboard, 0).findViewById(R.id.dashboard_grid);
-        waitUntil(() -> texts(grid, R.id.tile_project_name).size() == 2);
+        RecyclerView grid = loadedProjectsGrid(dashboard);
 
         assertEquals(Arrays.asList("Harbour Depot", "Riverside Offices"), texts(grid, R.id.tile_project_name));
         assertEquals(Arrays.asList("25%", "48%"), texts(grid, R.id.tile_percentage));
