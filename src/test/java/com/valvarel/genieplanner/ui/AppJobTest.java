@@ -22,11 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.RunnableScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
@@ -49,12 +52,56 @@ public abstract class AppJobTest {
     protected static final String WORKER = "worker@example.com";
     protected static final String PASSWORD = "password";
 
-    /** The app's background work (RxJava's io, computation and new-thread schedulers), counted so that a test ends only when it is done. */
+    /**
+     * The app's background work (RxJava's io, computation and new-thread schedulers, their delays,
+     * and Retrofit's requests with the work on their replies), counted so that a test ends only
+     * when it is done.
+     */
     private static final AtomicInteger RUNNING = new AtomicInteger();
 
     static {
-        ExecutorService threads = Executors.newCachedThreadPool();
-        Scheduler background = Schedulers.from(task -> {
+        Scheduler background = Schedulers.from(new CountingExecutor(Executors.newCachedThreadPool()));
+        RxJavaHooks.setOnIOScheduler(scheduler -> background);
+        RxJavaHooks.setOnComputationScheduler(scheduler -> background);
+        RxJavaHooks.setOnNewThreadScheduler(scheduler -> background);
+        // A delayed action waits on RxJava's shared scheduled executors: counted from when it is
+        // scheduled until it has run, a cancelled one until it is due.
+        RxJavaHooks.setOnGenericScheduledExecutorService(() -> new ScheduledThreadPoolExecutor(1) {
+            @Override
+            protected <V> RunnableScheduledFuture<V> decorateTask(Runnable runnable, RunnableScheduledFuture<V> task) {
+                RUNNING.incrementAndGet();
+                return task;
+            }
+
+            @Override
+            protected void afterExecute(Runnable runnable, Throwable failure) {
+                RUNNING.decrementAndGet();
+            }
+
+            @Override
+            public void setRemoveOnCancelPolicy(boolean remove) {
+            }
+        });
+        Schedulers.shutdown();
+        Schedulers.start();
+        // Retrofit runs each request, and the app's work on its reply, on its own HTTP executor.
+        RxJavaHooks.setOnObservableCreate(onSubscribe -> {
+            if (onSubscribe.getClass().getName().startsWith("retrofit.RxSupport")) {
+                countHttpWork(onSubscribe);
+            }
+            return onSubscribe;
+        });
+    }
+
+    private static final class CountingExecutor implements Executor {
+        private final Executor threads;
+
+        CountingExecutor(Executor threads) {
+            this.threads = threads;
+        }
+
+        @Override
+        public void execute(Runnable task) {
             RUNNING.incrementAndGet();
             threads.execute(() -> {
                 try {
@@ -63,10 +110,24 @@ public abstract class AppJobTest {
                     RUNNING.decrementAndGet();
                 }
             });
-        });
-        RxJavaHooks.setOnIOScheduler(scheduler -> background);
-        RxJavaHooks.setOnComputationScheduler(scheduler -> background);
-        RxJavaHooks.setOnNewThreadScheduler(scheduler -> background);
+        }
+    }
+
+    /** Makes the executor of Retrofit's RxSupport that creates this observable count its work. */
+    private static synchronized void countHttpWork(Object onSubscribe) {
+        try {
+            Field outer = onSubscribe.getClass().getDeclaredField("this$0");
+            outer.setAccessible(true);
+            Object rxSupport = outer.get(onSubscribe);
+            Field executor = rxSupport.getClass().getDeclaredField("executor");
+            executor.setAccessible(true);
+            Executor http = (Executor) executor.get(rxSupport);
+            if (!(http instanceof CountingExecutor)) {
+                executor.set(rxSupport, new CountingExecutor(http));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     protected BackendServer server;

@@ -17,7 +17,6 @@ import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
@@ -30,7 +29,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valvarel.genieplanner.R;
 import com.valvarel.genieplanner.data.entities.ProjectItem;
-import com.valvarel.genieplanner.ui.activities.DashboardActivity;
 import com.valvarel.genieplanner.ui.activities.DrawingsListActivity;
 import com.valvarel.genieplanner.ui.activities.FileDetailsActivity;
 import com.valvarel.genieplanner.ui.activities.FolderContentsActivity;
@@ -54,17 +52,14 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Attachments, files and drawings, from the app's start against the back-end stand-in. */
@@ -82,15 +77,15 @@ public class AttachmentsJobsTest extends AppJobTest {
         steelFrame.add("attachments_ids", ids);
         server.store().touch(steelFrame);
 
-        PackageDetailsActivity details = openTask(openSeedProject(logInFromStart(OWNER)), "Steel frame");
+        PackageDetailsActivity details = openTask(openPlanner(logInFromStart(OWNER)), "Steel frame");
         TextView filesNumber = (TextView) details.findViewById(R.id.files_number);
-        settle(() -> filesNumber.isShown());
+        waitUntil(() -> filesNumber.isShown());
         assertEquals("2", filesNumber.getText().toString());
         details.findViewById(R.id.files_container).performClick();
         PackageAttachmentsActivity attachments = startNext(details, PackageAttachmentsActivity.class);
 
         ListView list = (ListView) attachments.findViewById(R.id.attachments_list);
-        settle(() -> loaded(attachments) && list.getCount() == 2);
+        waitUntil(() -> loaded(attachments) && list.getCount() == 2);
         View rules = row(list, 0);
         assertEquals("site-rules.txt", text(rules, R.id.file_name));
         assertEquals(server.store().row("attachments", 1).get("file_size").getAsInt() + " B", text(rules, R.id.file_size));
@@ -150,7 +145,7 @@ public class AttachmentsJobsTest extends AppJobTest {
         assertEquals("(4)", counter.getText().toString());
 
         shadowOf(report).clickMenuItem(R.id.save_button);
-        settle(report::isFinishing);
+        waitUntil(report::isFinishing);
         List<JsonObject> reports = server.store().rows("progress_reports");
         Set<String> types = new HashSet<>();
         for (JsonElement id : reports.get(reports.size() - 1).getAsJsonArray("attachments_ids")) {
@@ -191,9 +186,9 @@ public class AttachmentsJobsTest extends AppJobTest {
 
     @Test
     public void filesFoldersSubFoldersAndDownload() throws Exception {
-        PlannerActivity planner = openSeedProject(logInFromStart(OWNER));
+        PlannerActivity planner = openPlanner(logInFromStart(OWNER));
         ListView folders = (ListView) openTab(planner, R.string.tab_files).findViewById(R.id.files_listview);
-        settle(() -> folders.getCount() == 1);
+        waitUntil(() -> folders.getCount() == 1);
         View contracts = row(folders, 0);
         assertEquals("Contracts", text(contracts, R.id.primary_text));
         assertEquals("1 folder, 2 documents", text(contracts, R.id.secondary_text));
@@ -204,7 +199,7 @@ public class AttachmentsJobsTest extends AppJobTest {
         FolderContentsActivity folder = startNext(planner, FolderContentsActivity.class);
         assertEquals("Contracts", folder.getSupportActionBar().getTitle().toString());
         ListView contents = (ListView) folder.findViewById(R.id.folder_details_list);
-        settle(() -> contents.getCount() == 5);
+        waitUntil(() -> contents.getCount() == 5);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < contents.getCount(); i++) {
             View row = row(contents, i);
@@ -216,14 +211,14 @@ public class AttachmentsJobsTest extends AppJobTest {
         contents.performItemClick(row(contents, 1), 1, 1);
         FolderContentsActivity signed = startNext(folder, FolderContentsActivity.class);
         assertEquals("Signed", signed.getSupportActionBar().getTitle().toString());
-        settle(() -> ((ListView) signed.findViewById(R.id.folder_details_list)).getAdapter() != null);
+        waitUntil(() -> ((ListView) signed.findViewById(R.id.folder_details_list)).getAdapter() != null);
         assertTrue(signed.findViewById(R.id.empty).isShown());
 
         contents.performItemClick(row(contents, 3), 3, 3);
         assertEquals(FileDetailsActivity.class.getName(), nextStarted(folder).getComponent().getClassName());
         contents.performItemClick(row(contents, 4), 4, 4);
         ShadowDownloadManager downloads = shadowOf((DownloadManager) folder.getSystemService(Context.DOWNLOAD_SERVICE));
-        settle(() -> downloads.getRequestCount() == 1);
+        waitUntil(() -> downloads.getRequestCount() == 1);
         Uri link = shadowOf(downloads.getRequest(0)).getUri();
         assertEquals("true", link.getQueryParameter("sll"));
         assertDownloads(link, 1);
@@ -238,9 +233,9 @@ public class AttachmentsJobsTest extends AppJobTest {
         server.store().insert("document_revisions", json("{project_id: 1, document_id: 1, document_release_id: 2, number: 'B', "
                 + "title: 'Ground floor plan, walls moved', hidden: false, attachment_id: 3, created_at: " + (today - 25 * DAY) + "}"));
 
-        PlannerActivity planner = openSeedProject(logInFromStart(OWNER));
+        PlannerActivity planner = openPlanner(logInFromStart(OWNER));
         ListView teams = (ListView) openTab(planner, R.string.tab_drawings).findViewById(R.id.files_listview);
-        settle(() -> teams.getCount() == 2);
+        waitUntil(() -> teams.getCount() == 2);
         View acme = row(teams, 0);
         assertEquals("Acme Builders", text(acme, R.id.primary_text));
         assertEquals("1 drawing", text(acme, R.id.secondary_text));
@@ -255,7 +250,7 @@ public class AttachmentsJobsTest extends AppJobTest {
                 Intent.CREATOR.createFromParcel(parcel)).setup().get();
         assertEquals("Acme Builders", drawings.getSupportActionBar().getTitle().toString());
         ListView list = (ListView) drawings.findViewById(R.id.drawings_list);
-        settle(() -> list.getCount() == 2);
+        waitUntil(() -> list.getCount() == 2);
         View drawing = row(list, 1);
         assertEquals("A-101", text(drawing, R.id.document_number));
         assertEquals("Rev. B", text(drawing, R.id.document_revision));
@@ -264,7 +259,7 @@ public class AttachmentsJobsTest extends AppJobTest {
         // The drawing's file comes with its revision and downloads through a token link.
         list.performItemClick(drawing, 1, 1);
         ShadowDownloadManager downloads = shadowOf((DownloadManager) drawings.getSystemService(Context.DOWNLOAD_SERVICE));
-        settle(() -> downloads.getRequestCount() == 1);
+        waitUntil(() -> downloads.getRequestCount() == 1);
         assertDownloads(shadowOf(downloads.getRequest(0)).getUri(), 3);
     }
 
@@ -277,7 +272,7 @@ public class AttachmentsJobsTest extends AppJobTest {
 
     /** The worker reports in on the task assigned to them. */
     private ProgressReportActivity openProgressReport() {
-        PackageDetailsActivity details = openTask(openSeedProject(logInFromStart(WORKER)), "Steel frame");
+        PackageDetailsActivity details = openTask(openPlanner(logInFromStart(WORKER)), "Steel frame");
         details.findViewById(R.id.report_in_button).performClick();
         return startNext(details, ProgressReportActivity.class);
     }
@@ -312,17 +307,10 @@ public class AttachmentsJobsTest extends AppJobTest {
         return file;
     }
 
-    private PlannerActivity openSeedProject(DashboardActivity dashboard) {
-        RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.dashboard_grid);
-        settle(() -> loaded(dashboard) && grid.findViewHolderForAdapterPosition(1) != null);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        return startNext(dashboard, PlannerActivity.class);
-    }
-
     /** Taps the task's row in the planner's task list. */
     private PackageDetailsActivity openTask(PlannerActivity planner, String name) {
         ListView tasks = (ListView) planner.findViewById(R.id.tasks_listview);
-        settle(() -> tasks.getCount() > 1);
+        waitUntil(() -> tasks.getCount() > 1);
         for (int i = 0; i < tasks.getCount(); i++) {
             Object item = tasks.getItemAtPosition(i);
             if (item instanceof ProjectItem && ((ProjectItem) item).getaPackage() != null
@@ -361,21 +349,5 @@ public class AttachmentsJobsTest extends AppJobTest {
 
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
-    }
-
-    /** Like waitUntil, with the main looper's clock moving on too, so delayed posts run. */
-    private static void settle(Callable<Boolean> condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        try {
-            while (!condition.call()) {
-                if (System.currentTimeMillis() > deadline) {
-                    fail("timed out waiting");
-                }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                Thread.sleep(20);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
