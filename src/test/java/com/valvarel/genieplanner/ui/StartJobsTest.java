@@ -47,7 +47,8 @@ public class StartJobsTest extends AppJobTest {
     public void loginWithGoodPasswordOpensDashboardWithoutSlideshow() {
         DashboardActivity dashboard = logInFromStart(OWNER);
 
-        waitUntil(() -> ((TextView) dashboard.findViewById(R.id.user_name)).getText().length() > 0);
+        // The first load may store the user as an id-only row (see loadedProjectsGrid).
+        loadedProjectsGrid(dashboard);
         assertEquals(fullName(server.store().rows("users").get(0)), ((TextView) dashboard.findViewById(R.id.user_name)).getText().toString());
         // The slideshow follows a sign-up only.
         assertNull(shadowOf(dashboard).getNextStartedActivity());
