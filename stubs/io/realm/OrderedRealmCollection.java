@@ -9,11 +9,17 @@ public interface OrderedRealmCollection<E> extends List<E>, RealmCollection<E> {
 
     E last();
 
-    RealmResults<E> sort(String fieldName);
+    default RealmResults<E> sort(String fieldName) {
+        return sort(new String[]{fieldName}, new Sort[]{Sort.ASCENDING});
+    }
 
-    RealmResults<E> sort(String fieldName, Sort sortOrder);
+    default RealmResults<E> sort(String fieldName, Sort sortOrder) {
+        return sort(new String[]{fieldName}, new Sort[]{sortOrder});
+    }
 
-    RealmResults<E> sort(String fieldName1, Sort sortOrder1, String fieldName2, Sort sortOrder2);
+    default RealmResults<E> sort(String fieldName1, Sort sortOrder1, String fieldName2, Sort sortOrder2) {
+        return sort(new String[]{fieldName1, fieldName2}, new Sort[]{sortOrder1, sortOrder2});
+    }
 
     RealmResults<E> sort(String[] fieldNames, Sort[] sortOrders);
 

@@ -112,21 +112,6 @@ public class RealmList<E> extends ArrayList<E> implements OrderedRealmCollection
     }
 
     @Override
-    public RealmResults<E> sort(String fieldName) {
-        return sort(new String[]{fieldName}, new Sort[]{Sort.ASCENDING});
-    }
-
-    @Override
-    public RealmResults<E> sort(String fieldName, Sort sortOrder) {
-        return sort(new String[]{fieldName}, new Sort[]{sortOrder});
-    }
-
-    @Override
-    public RealmResults<E> sort(String fieldName1, Sort sortOrder1, String fieldName2, Sort sortOrder2) {
-        return sort(new String[]{fieldName1, fieldName2}, new Sort[]{sortOrder1, sortOrder2});
-    }
-
-    @Override
     public RealmResults<E> sort(String[] fieldNames, Sort[] sortOrders) {
         checkManaged();
         return new RealmResults<>(null, store, elementClass(), () -> new ArrayList<>(this),

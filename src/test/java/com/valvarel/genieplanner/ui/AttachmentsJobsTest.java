@@ -343,10 +343,6 @@ public class AttachmentsJobsTest extends AppJobTest {
         return new JsonParser().parse(text).getAsJsonObject();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }

@@ -81,7 +81,7 @@ public class DashboardJobsTest extends AppJobTest {
         assertEquals(R.drawable.ic_crown_compact_circle, roleIcon(riverside));
         assertEquals(View.GONE, depot.findViewById(R.id.beats_stripe).getVisibility());
         assertEquals(View.VISIBLE, riverside.findViewById(R.id.beats_stripe).getVisibility());
-        assertEquals("2", ((TextView) riverside.findViewById(R.id.unread_beats_count)).getText().toString());
+        assertEquals("2", text(riverside, R.id.unread_beats_count));
         assertEquals("Olivia Owner", ((TextView) dashboard.findViewById(R.id.user_name)).getText().toString());
 
         grid.scrollToPosition(0);

@@ -479,10 +479,6 @@ public class TaskScreensJobsTest extends AppJobTest {
         return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static View find(ViewGroup parent, String text) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             if (has(parent.getChildAt(i), text)) return parent.getChildAt(i);
