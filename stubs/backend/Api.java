@@ -58,7 +58,7 @@ final class Api {
         s.route("GET", "/minimal_version", false, c -> o("version", store.minimalVersion()));
 
         s.route("POST", "/projects/compare_all.json", true, c -> compare(c, "projects", projects(c.userId)));
-        s.route("GET", "/projects/{id}", true, c -> project(c.userId, c.id(1)));
+        s.route("GET", "/projects/{id}", true, c -> reply("projects", project(c.userId, c.id(1))));
         s.route("POST", "/projects.json", true, c -> createProject(c, null));
         s.route("POST", "/companies/{id}/projects.json", true, c -> createProject(c, c.id(1)));
         s.route("GET", "/overviews/my_tasks", true, c -> overview(c.userId, Collections.singletonList(c.userId)));
@@ -76,7 +76,7 @@ final class Api {
         s.route("POST", "/projects/{id}/packages/compare_all.json", true, c -> compare(c, "packages", inProject(c, "packages")));
         s.route("POST", "/packages/compare_current.json", true, this::compareCurrent);
         s.route("POST", "/projects/{id}/packages.json", true, this::createPackage);
-        s.route("GET", "/packages/{id}", true, c -> pkg(c.userId, c.id(1)));
+        s.route("GET", "/packages/{id}", true, c -> reply("packages", pkg(c.userId, c.id(1))));
         s.route("PUT", "/projects/{id}/packages/{id}.json", true, this::updatePackage);
         s.route("PUT", "/projects/{id}/packages/{id}/sign_off", true, this::signOff);
         s.route("PUT", "/projects/{id}/packages/{id}/reject", true, c -> reopen(c, "rejected", "actual_progress"));
@@ -140,12 +140,7 @@ final class Api {
             project(c.userId, longOr(folder, "project_id", 0));
             return compare(c, "attachments", attachments(ids(folder, "attachments_ids")));
         });
-        s.route("GET", "/packages/{id}/reports_attachments", true, c -> {
-            long packageId = id(pkg(c.userId, c.id(1)));
-            List<Long> ids = new ArrayList<>();
-            where("progress_reports", r -> longOr(r, "package_id", 0) == packageId).forEach(r -> ids.addAll(ids(r, "attachments_ids")));
-            return list("attachments", attachments(ids));
-        });
+        s.route("GET", "/packages/{id}/reports_attachments", true, c -> list("attachments", reportAttachments(id(pkg(c.userId, c.id(1))))));
 
         s.route("GET", "/projects/{id}/live_beats", true, c -> page(c, "live_beats",
                 filter(inProject(c, "live_beats"), r -> longOr(r, "user_id", 0) == c.userId)));
@@ -235,7 +230,7 @@ final class Api {
                 "end_date", date(sent.get("end_date")), "progress", 0.0, "owner_id", c.userId, "company_id", companyId));
         JsonObject team = store.insert("teams", o("name", teamName, "project_id", id(project)));
         addMember(id(project), c.userId, id(team), "owner");
-        return project;
+        return reply("projects", project);
     }
 
     private JsonElement overview(long userId, List<Long> assignees) {
@@ -243,7 +238,7 @@ final class Api {
         for (JsonObject project : projects(userId)) {
             List<JsonObject> packages = filter(where("packages", p -> longOr(p, "project_id", 0) == id(project)),
                     p -> assignees.contains(longOr(p, "assigned_user_id", -1)));
-            if (!packages.isEmpty()) projects.add(o("id", id(project), "name", str(project, "name"), "packages", array(packages)));
+            if (!packages.isEmpty()) projects.add(o("id", id(project), "name", str(project, "name"), "packages", list("packages", packages).get("packages")));
         }
         return o("projects", projects);
     }
@@ -279,7 +274,7 @@ final class Api {
                 "global_order_no", items.stream().mapToLong(i -> longOr(i, "global_order_no", 0)).max().orElse(0) + 1));
         audit(pkg, c.userId, "new", new JsonObject(), Collections.emptySet());
         if (value(pkg, "assigned_user_id") != null) assigned(pkg, c.userId);
-        return pkg;
+        return reply("packages", pkg);
     }
 
     private JsonElement updatePackage(Call c) throws ApiError {
@@ -308,7 +303,7 @@ final class Api {
                     "name_change", changes.has("name"), "old_name", changes.has("name") ? oldName : null), Collections.emptySet());
         }
         if (reassigned && assignee != null) assigned(pkg, c.userId);
-        return pkg;
+        return reply("packages", pkg);
     }
 
     private void assigned(JsonObject pkg, long actorId) {
@@ -322,7 +317,7 @@ final class Api {
         put(pkg, "validated", true, "approved", true);
         store.touch(pkg);
         audit(pkg, c.userId, "signed_off", new JsonObject(), Collections.emptySet());
-        return pkg;
+        return reply("packages", pkg);
     }
 
     /** Reject (a completed task) or reopen (a signed-off one): back in progress at the sent progress. */
@@ -337,8 +332,10 @@ final class Api {
                 "actual_end_date", null, "last_report_comment", str(sent, "comment"));
         store.touch(pkg);
         refreshProjectProgress(longOr(pkg, "project_id", 0));
-        audit(pkg, c.userId, action, o("progress", progress, "report_comment", str(sent, "comment")), Collections.emptySet());
-        return pkg;
+        Set<Long> mentioned = new LinkedHashSet<>();
+        audit(pkg, c.userId, action, o("progress", progress, "report_comment", str(sent, "comment"),
+                "mentions", mentions(str(sent, "comment"), c.id(1), mentioned)), mentioned);
+        return reply("packages", pkg);
     }
 
     private JsonElement requestReport(Call c) throws ApiError {
@@ -348,7 +345,7 @@ final class Api {
         store.touch(pkg);
         audit(pkg, c.userId, "report_request", o("request_to_user_name", fullName(store.row("users", longOr(pkg, "assigned_user_id", 0)))),
                 Collections.emptySet());
-        return pkg;
+        return reply("packages", pkg);
     }
 
     private JsonElement progressReport(Call c) throws ApiError {
@@ -569,7 +566,7 @@ final class Api {
         Set<Long> recipients = managers(projectId);
         recipients.add(id(user));
         announce(projectId, c.userId, "Project", projectId, "user_invited", content, recipients, Store.now());
-        return member;
+        return reply("project_members", member);
     }
 
     private JsonObject addMember(long projectId, long userId, long teamId, String role) {
@@ -833,7 +830,7 @@ final class Api {
         Set<Long> knownIds = known.stream().map(Api::id).collect(Collectors.toSet());
         JsonArray deleted = new JsonArray();
         client.keySet().stream().filter(id -> !knownIds.contains(id)).sorted().forEach(deleted::add);
-        return o(key, array(filter(changed, r -> !client.containsKey(id(r)) || !Objects.equals(client.get(id(r)), str(r, "hash")))),
+        return put(list(key, filter(changed, r -> !client.containsKey(id(r)) || !Objects.equals(client.get(id(r)), str(r, "hash")))),
                 "deleted_" + key, deleted);
     }
 
@@ -851,8 +848,30 @@ final class Api {
         return rows.stream().filter(test).collect(Collectors.toList());
     }
 
-    private static JsonObject list(String key, List<JsonObject> rows) {
-        return o(key, array(rows));
+    private JsonObject list(String key, List<JsonObject> rows) {
+        return o(key, array(rows.stream().map(r -> reply(key, r)).collect(Collectors.toList())));
+    }
+
+    /**
+     * A row as the app gets it: a project with its subscription, a member with its user and team,
+     * a package with its report files; the app stores these with the row.
+     */
+    private JsonObject reply(String table, JsonObject row) {
+        JsonObject reply = row.deepCopy();
+        if (table.equals("projects")) {
+            put(reply, "project_subscription", store.row("project_subscriptions", longOr(row, "project_subscription_id", 0)));
+        } else if (table.equals("project_members")) {
+            put(reply, "user", store.row("users", longOr(row, "user_id", 0)), "team", store.row("teams", longOr(row, "team_id", 0)));
+        } else if (table.equals("packages")) {
+            put(reply, "report_attachments", array(reportAttachments(id(row))));
+        }
+        return reply;
+    }
+
+    private List<JsonObject> reportAttachments(long packageId) {
+        List<Long> ids = new ArrayList<>();
+        where("progress_reports", r -> longOr(r, "package_id", 0) == packageId).forEach(r -> ids.addAll(ids(r, "attachments_ids")));
+        return attachments(ids);
     }
 
     // ---- JSON helpers

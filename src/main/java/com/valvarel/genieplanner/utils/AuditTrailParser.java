@@ -119,7 +119,7 @@ public class AuditTrailParser {
                 if (!TextUtils.isEmpty(comment)) {
                     resourceKey.append("_comment");
                     data.add(changedProperty);
-                    data.add(comment);
+                    data.add(mentionsParser.decodeMentionsInCustomString(beatContents, comment));
                 } else {
                     data.add(changedProperty);
                 }

@@ -1,10 +1,14 @@
 package com.valvarel.genieplanner.ui;
 
 import android.app.Activity;
-import android.app.Fragment;
+import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,15 +19,15 @@ import com.valvarel.genieplanner.R;
 import com.valvarel.genieplanner.ui.activities.DashboardActivity;
 import com.valvarel.genieplanner.ui.activities.LoginActivity;
 import com.valvarel.genieplanner.ui.activities.PlannerActivity;
-import com.valvarel.genieplanner.ui.fragments.ProjectsFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -135,9 +139,31 @@ public abstract class AppJobTest {
     protected BackendServer server;
 
     @Before
-    public void startBackend() throws IOException {
+    public void startBackend() throws Exception {
         emptyRealm();
         server = BackendServer.start();
+        startProcess();
+    }
+
+    /**
+     * Android's part as the app's process starts, which Robolectric leaves out: it creates the
+     * providers that the manifest declares (Robolectric creates one when it is first used), then
+     * starts the services that they asked for (Robolectric only records them). Firebase's provider
+     * hands the app's messaging service its token so. FileProvider is left to be created when used:
+     * its static cache of folders would outlive this test's own folders.
+     */
+    private static void startProcess() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            if (!provider.name.equals(FileProvider.class.getName())) {
+                app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+            }
+        }
+        ShadowApplication android = shadowOf(app);
+        for (Intent intent = android.getNextStartedService(); intent != null; intent = android.getNextStartedService()) {
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        }
     }
 
     @After
@@ -172,22 +198,11 @@ public abstract class AppJobTest {
         return startNext(dashboard, PlannerActivity.class);
     }
 
-    /**
-     * Waits for the dashboard's first load, then pulls the projects grid down once more, as a user
-     * does, and returns it. The first load fetches projects, members, users and subscriptions side
-     * by side, and a row saved before the one it refers to stores an id-only stand-in for it.
-     */
+    /** Waits for the dashboard's first load and returns its projects grid. */
     protected static RecyclerView loadedProjectsGrid(DashboardActivity dashboard) {
         RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.dashboard_grid);
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) grid.getParent();
         waitUntil(() -> !swipe.isRefreshing() && grid.findViewHolderForAdapterPosition(1) != null);
-        swipe.setRefreshing(true);
-        for (Fragment fragment : dashboard.getFragmentManager().getFragments()) {
-            if (fragment instanceof ProjectsFragment) {
-                ((ProjectsFragment) fragment).requestDataRefresh();
-            }
-        }
-        waitUntil(() -> !swipe.isRefreshing());
         return grid;
     }
 

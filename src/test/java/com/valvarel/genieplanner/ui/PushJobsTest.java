@@ -34,8 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Push notifications (issue 11): the FCM token is registered with the back end, data messages
  * show one stacked notification per project, tapping it opens the project's Beats tab and
- * dismissing it clears the stored notifications. Firebase's part (handing the app its token and
- * its messages) is played by the test, through the app's declared listener service.
+ * dismissing it clears the stored notifications. The Firebase stand-in hands the app its token;
+ * its messages are delivered by the test, through the app's declared listener service.
  */
 public class PushJobsTest extends AppJobTest {
     private static final long OWNER_ID = 1;
@@ -43,10 +43,8 @@ public class PushJobsTest extends AppJobTest {
 
     @Test
     public void freshStartRegistersTheNewTokenOnce() {
-        // A new install: Firebase hands the app the token it made.
+        // A new install: Firebase handed the app the token it made as the app started.
         String token = FirebaseInstanceId.getInstance().getToken();
-        firebase().onNewToken(token);
-
         logInFromStart(OWNER);
         waitUntil(() -> server.store().devices(OWNER_ID).contains(token));
         waitUntil(preferences()::isFcmRegistered);

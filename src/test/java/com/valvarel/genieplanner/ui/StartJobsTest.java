@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
 import com.valvarel.genieplanner.R;
 import com.valvarel.genieplanner.data.entities.Project;
@@ -47,7 +48,6 @@ public class StartJobsTest extends AppJobTest {
     public void loginWithGoodPasswordOpensDashboardWithoutSlideshow() {
         DashboardActivity dashboard = logInFromStart(OWNER);
 
-        // The first load may store the user as an id-only row (see loadedProjectsGrid).
         loadedProjectsGrid(dashboard);
         assertEquals(fullName(server.store().rows("users").get(0)), ((TextView) dashboard.findViewById(R.id.user_name)).getText().toString());
         // The slideshow follows a sign-up only.
@@ -146,6 +146,8 @@ public class StartJobsTest extends AppJobTest {
         long owner = server.store().rows("users").get(0).get("id").getAsLong();
         assertTrue(server.store().hasSession(owner));
         assertTrue(projectsInRealm() > 0);
+        String device = FirebaseInstanceId.getInstance().getToken();
+        waitUntil(() -> server.store().devices(owner).contains(device));
 
         grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
         waitUntil(() -> grid.findViewById(R.id.logout_button) != null);
@@ -154,6 +156,7 @@ public class StartJobsTest extends AppJobTest {
         startNext(dashboard, LoginActivity.class);
         assertEquals(0, projectsInRealm());
         assertFalse(server.store().hasSession(owner));
+        assertFalse(server.store().devices(owner).contains(device));
         assertTrue(Robolectric.buildActivity(DashboardActivity.class).setup().get().isFinishing());
     }
 
@@ -167,6 +170,7 @@ public class StartJobsTest extends AppJobTest {
         assertNotNull(dashboard.findViewById(R.id.dashboard_grid));
         startNext(dashboard, LoginActivity.class);
         assertTrue(dashboard.isFinishing());
+        assertEquals(dashboard.getString(R.string.invalid_session_exception), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -162,6 +162,8 @@ public class TaskScreensJobsTest extends AppJobTest {
         assertEquals(0.6, pkg("Steel frame").get("progress").getAsDouble(), 1e-9);
         assertEquals("60%", text(header(details), R.id.progress_percent));
         assertEquals("Reported 60%: Crane delayed", trail(details).get(0));
+        // The report's file stays in the task's file strip.
+        assertEquals(1, ((ViewGroup) header(details).findViewById(R.id.image_carousel)).getChildCount());
     }
 
     @Test
@@ -188,13 +190,15 @@ public class TaskScreensJobsTest extends AppJobTest {
         assertEquals("Please give a reason for rejecting", ShadowToast.getTextOfLatestToast());
 
         progress.setText("80");
-        type((EditText) reject.findViewById(R.id.comments), "Slab cracked");
+        type((EditText) reject.findViewById(R.id.comments), "Slab cracked, ask @Wal");
+        waitUntil(() -> popupList() != null && row(popupList(), "Walter Worker") >= 0);
+        tap(popupList(), "Walter Worker");
         menu(reject).performIdentifierAction(R.id.save_button, 0);
         waitForReload(details, () -> returnResult(reject, details));
         JsonObject pkg = pkg("Foundations");
         assertEquals(0.8, pkg.get("progress").getAsDouble(), 1e-9);
         assertEquals("in_progress", pkg.get("work_state").getAsString());
-        assertEquals("Update rejected, progress set back to 80%: Slab cracked", trail(details).get(0));
+        assertEquals("Update rejected, progress set back to 80%: Slab cracked, ask Walter Worker", trail(details).get(0));
         assertEquals("80%", text(header(details), R.id.progress_percent));
     }
 

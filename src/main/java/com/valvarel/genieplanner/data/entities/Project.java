@@ -1,7 +1,5 @@
 package com.valvarel.genieplanner.data.entities;
 
-import com.valvarel.genieplanner.data.dao.ProjectSubscriptionsDao;
-
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -17,7 +15,6 @@ public class Project extends RealmObject implements IBaseHashedEntity,
         com_valvarel_genieplanner_data_entities_ProjectRealmProxyInterface {
     @PrimaryKey
     protected long id;
-    @IdEntityField(entityClass = ProjectSubscription.class, entityDao = ProjectSubscriptionsDao.class, realmFieldName = "projectSubscription")
     private Long projectSubscriptionId;
     private String name;
     private String projectDescription;

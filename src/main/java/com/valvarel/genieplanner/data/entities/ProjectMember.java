@@ -1,8 +1,5 @@
 package com.valvarel.genieplanner.data.entities;
 
-import com.valvarel.genieplanner.data.dao.TeamsDao;
-import com.valvarel.genieplanner.data.dao.UsersDao;
-
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.com_valvarel_genieplanner_data_entities_ProjectMemberRealmProxyInterface;
@@ -17,9 +14,7 @@ public class ProjectMember extends RealmObject implements IBaseHashedEntity,
         com_valvarel_genieplanner_data_entities_ProjectMemberRealmProxyInterface {
     @PrimaryKey
     protected long id;
-    @IdEntityField(entityClass = User.class, entityDao = UsersDao.class, realmFieldName = "user")
     private long userId;
-    @IdEntityField(entityClass = Team.class, entityDao = TeamsDao.class, realmFieldName = "team")
     private long teamId;
     private Team team;
     private long projectId;

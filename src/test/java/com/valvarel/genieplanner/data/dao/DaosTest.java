@@ -7,7 +7,6 @@ import com.valvarel.genieplanner.data.dto.compare.response.GetProjectMembersComp
 import com.valvarel.genieplanner.data.dto.compare.response.GetTeamsCompareAllResponseDto;
 import com.valvarel.genieplanner.data.dto.mulan.ProjectsDto;
 import com.valvarel.genieplanner.data.dto.mulan.TagsDto;
-import com.valvarel.genieplanner.data.dto.mulan.UsersDto;
 import com.valvarel.genieplanner.data.entities.Package;
 import com.valvarel.genieplanner.data.entities.ProjectMember;
 import com.valvarel.genieplanner.data.entities.Tag;
@@ -90,8 +89,6 @@ public class DaosTest {
     public void idFieldsAreResolvedIntoRelations() {
         new ProjectsDao().saveSync(fromJson("{'projects': [{'id': 5, 'hash': 'p', 'name': 'Site'}]}",
                 ProjectsDto.class).getEntities());
-        new UsersDao().saveSync(fromJson("{'users': [{'id': 10, 'hash': 'u', 'email': 'ann@example.com',"
-                + " 'first_name': 'Ann', 'last_name': 'Lee'}]}", UsersDto.class).getEntities());
         teamsDao.saveSync(fromJson("{'id': 20, 'hash': 't', 'name': 'Masons', 'project_id': 5}", Team.class));
 
         PackagesDao packagesDao = new PackagesDao(RuntimeEnvironment.getApplication());
@@ -105,12 +102,14 @@ public class DaosTest {
         // 9 is not stored yet: a tag carrying only its id stands in for it
         assertEquals(Arrays.asList("1:wall", "9:null"), tagNames);
 
+        // A member carries its user and team and stores them whole, before the users' own load.
         ProjectMembersDao membersDao = new ProjectMembersDao();
         membersDao.synchronizeComparedEntities(fromJson("{'project_members': [{'id': 30, 'hash': 'm',"
-                + " 'project_id': 5, 'user_id': 10, 'team_id': 20, 'user_role': 'owner'}],"
-                + " 'deleted_project_members': []}", GetProjectMembersCompareAllResponseDto.class));
+                + " 'project_id': 5, 'user_id': 10, 'team_id': 20, 'user_role': 'owner', 'user': {'id': 10, 'hash': 'u',"
+                + " 'email': 'ann@example.com', 'first_name': 'Ann', 'last_name': 'Lee'}, 'team': {'id': 20, 'hash': 't',"
+                + " 'name': 'Masons', 'project_id': 5}}], 'deleted_project_members': []}", GetProjectMembersCompareAllResponseDto.class));
         ProjectMember member = membersDao.findById(30);
-        assertEquals("Ann Lee", member.getUser().getFullNameOrEmail());
+        assertEquals("Ann Lee", new UsersDao().findById(10).getFullNameOrEmail());
         assertEquals("Masons", member.getTeam().getName());
         assertEquals(UserRole.OWNER, membersDao.findRoleByProjectAndUserId(5, 10));
         assertEquals(UserRole.SUB_CONTRACTOR, membersDao.findRoleByProjectAndUserId(5, 11));
