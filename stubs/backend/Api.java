@@ -238,7 +238,7 @@ final class Api {
         for (JsonObject project : projects(userId)) {
             List<JsonObject> packages = filter(where("packages", p -> longOr(p, "project_id", 0) == id(project)),
                     p -> assignees.contains(longOr(p, "assigned_user_id", -1)));
-            if (!packages.isEmpty()) projects.add(o("id", id(project), "name", str(project, "name"), "packages", list("packages", packages).get("packages")));
+            if (!packages.isEmpty()) projects.add(o("id", id(project), "name", str(project, "name"), "packages", replies("packages", packages)));
         }
         return o("projects", projects);
     }
@@ -849,7 +849,11 @@ final class Api {
     }
 
     private JsonObject list(String key, List<JsonObject> rows) {
-        return o(key, array(rows.stream().map(r -> reply(key, r)).collect(Collectors.toList())));
+        return o(key, replies(key, rows));
+    }
+
+    private JsonArray replies(String table, List<JsonObject> rows) {
+        return array(rows.stream().map(r -> reply(table, r)).collect(Collectors.toList()));
     }
 
     /**
@@ -857,15 +861,16 @@ final class Api {
      * a package with its report files; the app stores these with the row.
      */
     private JsonObject reply(String table, JsonObject row) {
-        JsonObject reply = row.deepCopy();
-        if (table.equals("projects")) {
-            put(reply, "project_subscription", store.row("project_subscriptions", longOr(row, "project_subscription_id", 0)));
-        } else if (table.equals("project_members")) {
-            put(reply, "user", store.row("users", longOr(row, "user_id", 0)), "team", store.row("teams", longOr(row, "team_id", 0)));
-        } else if (table.equals("packages")) {
-            put(reply, "report_attachments", array(reportAttachments(id(row))));
+        switch (table) {
+            case "projects":
+                return put(row.deepCopy(), "project_subscription", store.row("project_subscriptions", longOr(row, "project_subscription_id", 0)));
+            case "project_members":
+                return put(row.deepCopy(), "user", store.row("users", longOr(row, "user_id", 0)), "team", store.row("teams", longOr(row, "team_id", 0)));
+            case "packages":
+                return put(row.deepCopy(), "report_attachments", array(reportAttachments(id(row))));
+            default:
+                return row;
         }
-        return reply;
     }
 
     private List<JsonObject> reportAttachments(long packageId) {
