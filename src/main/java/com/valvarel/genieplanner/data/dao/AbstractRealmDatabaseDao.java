@@ -140,13 +140,10 @@ public abstract class AbstractRealmDatabaseDao<T extends RealmObject & IBaseHash
      */
     @Override
     public T findByIdOnRealmInstance(long id, Realm realm) {
-        if (realm == null) {
-            this.readRealm = getReadRealmInstance();
-        } else {
-            this.readRealm = realm;
-        }
+        final Realm instance = (realm == null) ? getReadRealmInstance() : realm;
+        this.readRealm = instance;
 
-        RealmResults<T> result = readRealm.where(getEntityType()).equalTo("id", id).findAll();
+        RealmResults<T> result = instance.where(getEntityType()).equalTo("id", id).findAll();
 
         if (result.size() == 0) {
             return null;
@@ -214,14 +211,15 @@ public abstract class AbstractRealmDatabaseDao<T extends RealmObject & IBaseHash
     }
 
     /**
-     * The id is read inside the background transaction. Only the first match is deleted, and a
-     * missing id does nothing.
+     * The id is read on the calling thread before the background transaction starts. Only the
+     * first match is deleted, and a missing id does nothing.
      */
     @Override
     public void deleteAsync(T object) {
+        final long id = object.getId();
         final Realm realm = Realm.getDefaultInstance();
         realm.executeTransactionAsync(r -> {
-            RealmResults<T> result = r.where(getEntityType()).equalTo("id", object.getId()).findAll();
+            RealmResults<T> result = r.where(getEntityType()).equalTo("id", id).findAll();
 
             if (!result.isEmpty()) {
                 // Delete the match directly via the RealmResults:
