@@ -19,4 +19,8 @@ public class DynamicRealmObject {
         RealmStore.storeOf(object).checkWrite();
         RealmStore.set(field, object, value);
     }
+
+    public void setLong(String fieldName, long value) {
+        set(fieldName, value);
+    }
 }

@@ -45,6 +45,14 @@ public class RealmObjectSchema {
         return fieldName.equals(primaryKey);
     }
 
+    public RealmObjectSchema addPrimaryKey(String fieldName) {
+        if (primaryKey != null) {
+            throw new IllegalStateException(className + " already has a primary key.");
+        }
+        primaryKey = fieldName;
+        return this;
+    }
+
     public RealmObjectSchema removePrimaryKey() {
         if (primaryKey == null) {
             throw new IllegalStateException(className + " doesn't have a primary key.");

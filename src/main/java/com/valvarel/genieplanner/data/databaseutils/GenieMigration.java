@@ -24,8 +24,8 @@ public class GenieMigration implements RealmMigration {
 
     @Override
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
-        // Any exception from a step is logged and the remaining steps are skipped; migrate still
-        // returns normally.
+        // Any exception from a step is logged and rethrown, so the remaining steps are skipped and
+        // the migration fails.
         try{
             Log.d("REALM", "Migrating the database from schema version " + oldVersion + " to " + newVersion + ".");
             // During a migration, a DynamicRealm is exposed. A DynamicRealm is an untyped variant of a normal Realm, but
@@ -107,7 +107,11 @@ public class GenieMigration implements RealmMigration {
                 if (dependencyChanges.isPrimaryKey("packageId")) {
                     dependencyChanges.removePrimaryKey();
                 }
-                dependencyChanges.addField("id", long.class, FieldAttribute.PRIMARY_KEY);
+                // Existing rows each get a distinct id before id becomes the primary key.
+                final long[] nextId = {1};
+                dependencyChanges.addField("id", long.class)
+                        .transform(obj -> obj.setLong("id", nextId[0]++))
+                        .addPrimaryKey("id");
                 invalidateEntity("Package");
                 invalidateEntity("AuditTrail");
                 invalidateEntity("Beat");
@@ -261,6 +265,7 @@ public class GenieMigration implements RealmMigration {
         } catch (Exception e) {
             // Only the localized message is logged here; the stack trace is not.
             Log.e(this, "Database migration failure due to the following exception:" + e.getLocalizedMessage());
+            throw new RuntimeException(e);
         }
     }
 
