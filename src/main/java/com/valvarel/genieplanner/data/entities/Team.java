@@ -88,7 +88,7 @@ public class Team extends RealmObject implements Mentionable, IBaseHashedEntity,
         setProjectId(in.readLong());
 
         setUserIds(new RealmList<LongRealmWrapper>());
-        in.readList(getUserIds(), Long.class.getClassLoader());
+        in.readList(getUserIds(), LongRealmWrapper.class.getClassLoader());
 
         setId(in.readLong());
 
