@@ -59,11 +59,18 @@ public class User extends RealmObject implements Mentionable, Parcelable, Compar
 
     /**
      * Display name. Email is used only when first and last name are both null or empty. Otherwise
-     * the two names are joined by one space. Returns null if both names and the email are absent.
+     * a missing name is left out and two present names are joined by one space. Returns null if
+     * both names and the email are absent.
      */
     public String getFullNameOrEmail() {
         if (TextUtils.isEmpty(realmGet$firstName()) && TextUtils.isEmpty(realmGet$lastName())) {
             return realmGet$email();
+        }
+        if (TextUtils.isEmpty(realmGet$lastName())) {
+            return realmGet$firstName();
+        }
+        if (TextUtils.isEmpty(realmGet$firstName())) {
+            return realmGet$lastName();
         }
 
         return String.format("%s %s", realmGet$firstName(), realmGet$lastName());
