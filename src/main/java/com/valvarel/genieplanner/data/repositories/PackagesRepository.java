@@ -35,26 +35,25 @@ public class PackagesRepository {
             });
         }
         else {
-            packagesApi
+            // Here findById runs after the fetched package has been saved.
+            return packagesApi
                     .getPackageAsync(id)
-                    .map(packagesDao::saveSync);
-            // Here findById runs at call time, before any subscriber attaches, and may return
-            // whatever is stored for that id.
-            return Observable.just(packagesDao.findById(id));
+                    .map(packagesDao::saveSync)
+                    .flatMap(saved -> Observable.just(packagesDao.findById(id)));
         }
     }
 
     /**
-     * Both branches emit the locally stored packages for the project, read when getForProject is
-     * called.
+     * Both branches emit the locally stored packages for the project; when connected they are
+     * read after the fetched packages have been saved.
      */
     public Observable<OrderedRealmCollection<Package>> getForProject(long projectId){
         if (networkUtil.isConnected()) {
-            packagesApi
+            return packagesApi
                     .getPackagesForProjectAsync(projectId)
                     .map(packagesDao::unwrapEntitiesFromDto)
-                    .map(packagesDao::saveSync);
-            return Observable.just(packagesDao.findByProject(projectId));
+                    .map(packagesDao::saveSync)
+                    .flatMap(saved -> Observable.just(packagesDao.findByProject(projectId)));
         }
         else {
             return Observable.just(packagesDao.findByProject(projectId));
