@@ -33,7 +33,8 @@ public class ProjectsRepository {
             projectsApi
                     .getProjectsAsync()
                     .map(projectsDao::unwrapEntitiesFromDto)
-                    .map(projectsDao::saveSync);
+                    .map(projectsDao::saveSync)
+                    .subscribe(saved -> { }, throwable -> { });
             return Observable.just(projectsDao.findAll());
         }
         else {
