@@ -25,6 +25,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -107,7 +108,7 @@ public class NotificationsHandler {
         Resources resources = context.getResources();
         String alertKeyString = (String)message.getData().get(ALERT_KEY);
         // Lowercasing makes keys that differ only in case map to the same resource.
-        alertKeyString = alertKeyString.toLowerCase();
+        alertKeyString = alertKeyString.toLowerCase(Locale.ROOT);
         String alertArgsRawJsonString = (String)message.getData().get(ALERT_ARGUMENTS);
         Log.v(TAG, "Arguments: " + alertArgsRawJsonString);
         Gson gson = new Gson();

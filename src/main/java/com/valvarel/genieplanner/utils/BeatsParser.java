@@ -15,6 +15,7 @@ import com.valvarel.genieplanner.network.managers.UserManager;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.MissingFormatArgumentException;
 
@@ -116,7 +117,7 @@ public class BeatsParser {
                 break;
             case NEW:
                 if (beat.getItemType() != null) {
-                    String type = beat.getItemType().toLowerCase();
+                    String type = beat.getItemType().toLowerCase(Locale.ROOT);
                     // "package" is a Java keyword, so it cannot be a string resource name. The
                     // lookup uses "a_package" instead.
                     if (type.equals("package")) {
@@ -245,7 +246,7 @@ public class BeatsParser {
         StringBuilder builder = new StringBuilder();
         builder.append("lb").append("_");
         if (action != null) {
-            builder.append(action.name().toLowerCase());
+            builder.append(action.name().toLowerCase(Locale.ROOT));
         }
         if (beat.getAction() == BeatAction.UPDATE) {
             if (Boolean.TRUE.equals(beat.getContent().getNameChange())) {

@@ -9,6 +9,8 @@ import com.valvarel.genieplanner.utils.Log;
 
 import retrofit.RetrofitError;
 
+import java.util.Locale;
+
 /**
  * Turns a Throwable into user-facing text. Subclasses decide how to show it.
  */
@@ -47,7 +49,7 @@ abstract public class BaseErrorHandler implements IErrorHandler {
         // For example, "Invalid email, or password." becomes "invalid_email_or_password", which is
         // looked up as a string resource. Other punctuation is kept. When no resource matches, the
         // raw text is shown.
-        String resource = error.replace(" ", "_").replace(".", "").replace(",", "").toLowerCase();
+        String resource = error.replace(" ", "_").replace(".", "").replace(",", "").toLowerCase(Locale.ROOT);
         int id = context.getResources().getIdentifier(resource, "string", context.getPackageName());
         return id != 0 ? context.getResources().getString(id) : error;
     }
