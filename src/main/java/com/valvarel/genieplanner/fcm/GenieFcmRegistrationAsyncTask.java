@@ -97,7 +97,12 @@ public class GenieFcmRegistrationAsyncTask extends AsyncTask<String, Void, Void>
                 // Stays null when there is no HTTP response or the body carries no error text.
                 String errorMessage = null;
                 if (e.getResponse() != null) {
-                    ErrorDto errorDto = (ErrorDto) e.getBodyAs(ErrorDto.class);
+                    ErrorDto errorDto = null;
+                    try {
+                        errorDto = (ErrorDto) e.getBodyAs(ErrorDto.class);
+                    } catch (RuntimeException conversionError) {
+                        // Body could not be converted to ErrorDto; the message stays null.
+                    }
                     if (errorDto != null && errorDto.error != null) {
                         errorMessage = errorDto.error;
 

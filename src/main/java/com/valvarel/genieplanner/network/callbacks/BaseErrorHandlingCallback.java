@@ -33,9 +33,13 @@ public abstract class BaseErrorHandlingCallback<T> implements Callback<T> {
         // A null response means no HTTP reply arrived, so there is no body to parse and the
         // generic text stays.
         if(error.getResponse() != null) {
-            ErrorDto errorDto = (ErrorDto) error.getBodyAs(ErrorDto.class);
-            if (errorDto != null && errorDto.error != null) {
-                errorMessage = errorDto.error;
+            try {
+                ErrorDto errorDto = (ErrorDto) error.getBodyAs(ErrorDto.class);
+                if (errorDto != null && errorDto.error != null) {
+                    errorMessage = errorDto.error;
+                }
+            } catch (RuntimeException e) {
+                // Body could not be converted to ErrorDto; the generic text stays.
             }
         }
         Toast.makeText(context.getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
