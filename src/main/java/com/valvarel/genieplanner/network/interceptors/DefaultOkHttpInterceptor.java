@@ -48,6 +48,7 @@ public class DefaultOkHttpInterceptor implements Interceptor {
         if (preferences.getToken() != null && response.code() == 401)
         {
             // Invalid session
+            response.body().close();
             throw new InvalidSessionException();
         }
 
