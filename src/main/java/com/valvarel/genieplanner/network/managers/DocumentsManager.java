@@ -128,7 +128,7 @@ public class DocumentsManager extends AbstractBaseEntityManager<Document> implem
         List<Document> hiddenDocuments = new ArrayList<>();
         for (Document document : documents)
         {
-           if (document.getLatestRevision().isHidden()) hiddenDocuments.add(document);
+           if (document.getLatestRevision() != null && document.getLatestRevision().isHidden()) hiddenDocuments.add(document);
         }
         // Matches are collected first and removed afterwards, because removing inside the for-each
         // loop would throw ConcurrentModificationException.
