@@ -131,6 +131,7 @@ public class ProjectMembersManager extends AbstractBaseEntityManager<ProjectMemb
     public OrderedRealmCollection<RealmObject> getTeamsAndUsers(OrderedRealmCollection<ProjectMember> projectMembers, OrderedRealmCollection<Team> teams, UserManager userManager) {
         OrderedRealmCollection<RealmObject> teamsAndUsers = new RealmList<>();
         final Realm realm = Realm.getDefaultInstance();
+        try {
         // Construct data for Adapter first by filling relations
         for (final ProjectMember projectMember : projectMembers) {
             final Team team = getTeam(projectMember.getTeamId(), teams);
@@ -153,7 +154,9 @@ public class ProjectMembersManager extends AbstractBaseEntityManager<ProjectMemb
             }
             teamsAndUsers.add(realm.copyFromRealm(projectMember.getUser()));
         }
-        realm.close();
+        } finally {
+            realm.close();
+        }
         return teamsAndUsers;
     }
 
