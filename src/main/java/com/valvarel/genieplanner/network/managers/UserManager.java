@@ -119,7 +119,7 @@ public class UserManager extends AbstractBaseEntityManager<User> implements IApi
         for (User user : usersFilter) {
             String firstName = (user.getFirstName() != null ? user.getFirstName().toLowerCase() : "");
             String lastName = (user.getLastName() != null ? user.getLastName().toLowerCase() : "");
-            String email = (user.getEmail() != null ? user.getEmail() : "");
+            String email = (user.getEmail() != null ? user.getEmail().toLowerCase() : "");
             // Null names and emails count as empty strings, which only an empty filter matches,
             // and an empty filter keeps every user.
             if (firstName.startsWith(filter) || lastName.startsWith(filter) || email.startsWith(filter)) {
