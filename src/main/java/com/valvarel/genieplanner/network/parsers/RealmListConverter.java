@@ -11,6 +11,7 @@ import com.google.gson.JsonSerializer;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 public class RealmListConverter implements JsonSerializer<RealmList<? extends RealmObject>>,
@@ -36,8 +37,10 @@ public class RealmListConverter implements JsonSerializer<RealmList<? extends Re
         final RealmList<RealmObject> list = new RealmList<>();
         // The input must be a JSON array, since getAsJsonArray throws IllegalStateException
         // otherwise. An empty array gives an empty list.
+        final Type elementType = typeOfT instanceof ParameterizedType
+                ? ((ParameterizedType) typeOfT).getActualTypeArguments()[0] : RealmObject.class;
         for (JsonElement el : json.getAsJsonArray()) {
-            list.add(context.deserialize(el, RealmObject.class));
+            list.add(context.deserialize(el, elementType));
         }
         return list;
     }
