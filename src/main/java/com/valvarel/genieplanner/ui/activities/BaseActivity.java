@@ -65,6 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private int actionBarAutoHideMinY = 0;
     private int actionBarAutoHideSignal = 0;
     private boolean actionBarShown = true;
+    private boolean startedSinceResume = false;
     private int progressBarTopWhenActionBarShown;
     private GenieFcmRegistrationAsyncTask registrationAsyncTask;
     private ArrayList<View> hideableHeaderViews = new ArrayList<>();
@@ -139,11 +140,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         // onStart has already counted this activity. When A opens B, B resumes before A stops, so
         // the depth is 2 and nothing is tracked. Coming back from the background goes from 0 to 1,
         // and that return is tracked.
-        if (sessionDepth == 1) {
+        if (sessionDepth == 1 && startedSinceResume) {
             // App has just been foregrounded
             mixPanelManager.track("App resumed");
             analyticsManager.trackEvent("app_open", 0L);
         }
+        startedSinceResume = false;
     }
 
     @Override
@@ -151,6 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onStart();
         this.applicationLifecycleTracker.onActivityStart();
         sessionDepth++;
+        startedSinceResume = true;
     }
 
     @Override
@@ -292,6 +295,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         actionBarShown = show;
         onActionBarAutoShowOrHide(show);
+        updateSwipeRefreshProgressBarTop();
     }
 
     protected void onActionBarAutoShowOrHide(boolean shown) {
