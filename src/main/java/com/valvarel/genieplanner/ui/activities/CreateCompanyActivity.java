@@ -179,6 +179,7 @@ public class CreateCompanyActivity extends BaseActivity implements SwipeRefreshU
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_create_company, menu);
         confirmCompanyName = menu.findItem(R.id.create_button);
+        confirmCompanyName.setVisible(isCompanyNameEntered);
         return true;
     }
 
