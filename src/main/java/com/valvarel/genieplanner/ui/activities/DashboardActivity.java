@@ -294,12 +294,10 @@ public class DashboardActivity extends BaseActivity
     }
 
     private void disableDrilldownAdapter() {
-        // Targets the page after the current one. From projects (0) that is drilldown, tag suffix
-        // ":1"; from drilldown (1) it looks for ":2". A missing page makes the method reference
-        // throw NullPointerException, which is caught below.
-        int drilldownPosition = viewPager.getCurrentItem();
-        int nextPosition = drilldownPosition + 1;
-        String fragTag = "android:switcher:" + R.id.view_pager + ":" + nextPosition;
+        // Targets the drilldown page, tag suffix ":1", whichever tab is current. A missing page
+        // makes the method reference throw NullPointerException, which is caught below.
+        int drilldownPosition = 1;
+        String fragTag = "android:switcher:" + R.id.view_pager + ":" + drilldownPosition;
         Pacifiable fragmentToPacify =
                 (Pacifiable) getFragmentManager().findFragmentByTag(fragTag);
 
@@ -311,7 +309,7 @@ public class DashboardActivity extends BaseActivity
             Log.e(this, e.getLocalizedMessage());
         } catch (NullPointerException e) {
             Log.e(this, "Unable to resolve drilldown fragment from viewpager.");
-            // The page after the current one hasn't been instantiated
+            // The drilldown page hasn't been instantiated
         } catch (IllegalStateException e) {
             Log.e(this, "Attempted to close worker Realm instance from the UI thread...");
         }
