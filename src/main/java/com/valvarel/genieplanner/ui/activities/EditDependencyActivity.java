@@ -350,6 +350,7 @@ public class EditDependencyActivity extends BaseActivity implements SwipeRefresh
         searchContainer.setVisibility(isCreating ? View.VISIBLE : View.GONE);
         selectedPackage.setVisibility(isCreating ? View.GONE : View.VISIBLE);
         leadLagRow.setVisibility(isCreating ? View.GONE : View.VISIBLE);
+        cancelOrDeleteFAB.setVisibility(isCreating ? View.GONE : View.VISIBLE);
         confirmEditingOrCreationButton.setVisible(!isCreating);
     }
 
