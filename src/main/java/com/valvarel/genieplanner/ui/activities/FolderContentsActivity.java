@@ -152,7 +152,10 @@ public class FolderContentsActivity extends BaseActivity implements SwipeRefresh
                                                              downloadManagerWrapper.downloadFile(attachmentDetails.url,
                                                                                                  attachment.getFileName());
                                                          },
-                                                         throwable -> busyIndicatorManager.hideProgressDialog()));
+                                                         throwable -> {
+                                                             busyIndicatorManager.hideProgressDialog();
+                                                             handleError(throwable);
+                                                         }));
         }
     }
 
