@@ -297,6 +297,7 @@ public class InviteUserActivity extends BaseActivity implements SwipeRefreshUtil
           String id = null;
 
           // get the contact id from the Uri
+          cursor.close();
           cursor = getContentResolver().query(result, null, null, null, null);
 
           if (cursor != null) {
@@ -347,6 +348,10 @@ public class InviteUserActivity extends BaseActivity implements SwipeRefreshUtil
       } catch (Exception e) {
         Log.e(DEBUG_TAG, e.getMessage());
         Toast.makeText(InviteUserActivity.this, R.string.contact_resolving_error, Toast.LENGTH_LONG).show();
+      } finally {
+        if (cursor != null && !cursor.isClosed()) {
+          cursor.close();
+        }
       }
     }
   }
