@@ -218,7 +218,7 @@ public class ProgressReportActivity extends MentionsActivity implements Attachme
                         value = Math.round(i/5)*5;
                     } else {
                         double unitStepInProcents = PackageFormattingUtil.singleUnitPercentage(currentPackageData);
-                        value = (int) Math.ceil(i / unitStepInProcents * unitStepInProcents);
+                        value = (int) Math.round(i / unitStepInProcents * unitStepInProcents);
                     }
                     // Setting the text also runs the text watcher, which moves the bar to this
                     // value.
@@ -259,7 +259,13 @@ public class ProgressReportActivity extends MentionsActivity implements Attachme
                 } else if (text.length() > 1 && text.startsWith("0")) {
                     editable.replace(0, 1, "",0, 0);
                 } else if (text.length() > 0) {
-                    int value = Integer.parseInt(text);
+                    int value;
+                    try {
+                        value = Integer.parseInt(text);
+                    } catch (NumberFormatException e) {
+                        // Too many digits for an int, so treat it as above the max.
+                        value = Integer.MAX_VALUE;
+                    }
                     // Values above the max are clamped. For example, typing 150 with a max of 120
                     // rewrites the text to "120", and the next pass applies 120.
                     if (value > maxProgressString) {
