@@ -151,10 +151,10 @@ public class ReopenPackageActivity extends MentionsActivity implements QueryToke
         int seekBarMaxProgress = (int) currentPackageData.calculateMaxUnitValue(isCustomUnitsReport);
         int currentPackageProgress = (int) Math.round(currentPackageData.getProgress() * seekBarMaxProgress);
 
-        progressBar.setProgress(currentPackageProgress);
         // The bar's top is one below the unit range, so dragging never reaches the full value.
         // With 100 units the bar runs from 0 to 99.
         progressBar.setMax(seekBarMaxProgress - 1);
+        progressBar.setProgress(currentPackageProgress);
         progressText.setText(String.valueOf(currentPackageProgress));
 
         progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -170,7 +170,7 @@ public class ReopenPackageActivity extends MentionsActivity implements QueryToke
                         roundProgress = Math.round(progress / 5) * 5;
                     } else {
                         double singleUnit = PackageFormattingUtil.singleUnitPercentage(currentPackageData);
-                        roundProgress = (int) Math.ceil((progress / singleUnit) * singleUnit);
+                        roundProgress = (int) Math.round((progress / singleUnit) * singleUnit);
                     }
                     progressText.setText(String.valueOf(roundProgress));
                     onProgressUpdated(roundProgress, view);
@@ -206,8 +206,8 @@ public class ReopenPackageActivity extends MentionsActivity implements QueryToke
             public void afterTextChanged(Editable editable) {
                 // Replacing the text inside afterTextChanged runs this method again on the new
                 // text, so each branch fixes one thing per pass. "" becomes "0", "007" is trimmed
-                // one zero at a time to "7", and a value above the range becomes the range
-                // maximum. Only a value that passes all checks moves the bar and the stored
+                // one zero at a time to "7", and a value at or above the range maximum becomes
+                // one below it. Only a value that passes all checks moves the bar and the stored
                 // progress.
                 String valueString = editable.toString();
                 int maxValue = (int) currentPackageData.calculateMaxUnitValue(isCustomUnitsReport);
@@ -216,8 +216,9 @@ public class ReopenPackageActivity extends MentionsActivity implements QueryToke
                     editable.replace(0, editable.length(), "0");
                 } else if (valueString.length() > 1 && valueString.startsWith("0")) {
                     editable.replace(0, 1, "");
-                } else if (valueString.length() > 0 && Integer.parseInt(valueString) > maxValue) {
-                    editable.replace(0, editable.length(), Integer.toString(maxValue));
+                } else if (valueString.length() > String.valueOf(maxValue).length()
+                        || valueString.length() > 0 && Integer.parseInt(valueString) > maxValue - 1) {
+                    editable.replace(0, editable.length(), Integer.toString(maxValue - 1));
                 } else if (valueString.length() > 0) {
                     int progress = Integer.parseInt(valueString);
                     progressBar.setProgress(progress);
