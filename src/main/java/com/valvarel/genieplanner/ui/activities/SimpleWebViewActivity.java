@@ -84,10 +84,10 @@ public class SimpleWebViewActivity extends AppCompatActivity{
         @JavascriptInterface
         public void processHtml(String html) {
             String header = "<html><head>"
-                            + "<style type=\"text/css\">body {font-family: \"%s\"; font-size: %s; color: %s;} "
+                            + "<style type=\"text/css\">body {font-family: %s; font-size: %s; color: %s;} "
                             + "a {pointer-events: none; cursor: default; text-decoration: none; color: %s;} </style> </head> <body>";
             String footer = "</body> </html>";
-            String fontFamily = "\"Roboto\", sans-serif;";
+            String fontFamily = "\"Roboto\", sans-serif";
             String textSize = "15px";
             String textColor = "#5C6161";
             String linksColor = "#5C6161";
