@@ -77,6 +77,7 @@ public class VideoRecorderActivity extends BaseActivity {
         captureVideoButton.setOnClickListener(v -> {
             if (isCapturing) {
                 cameraView.stopCapturingVideo();
+                isCapturing = false;
                 chronometer.stop();
                 animateShutter(false);
             } else {
