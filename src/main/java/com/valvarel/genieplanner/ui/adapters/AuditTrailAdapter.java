@@ -38,7 +38,7 @@ public class AuditTrailAdapter extends RealmBaseAdapter {
     private static final String TAG = AuditTrailAdapter.class.getSimpleName();
 
     private List<AuditTrail> data;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private final UserManager userManager;
     private DownloadManagerWrapper downloadManagerWrapper;
     private AuditTrailParser auditTrailParser;
