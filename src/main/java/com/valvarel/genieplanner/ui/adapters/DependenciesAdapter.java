@@ -230,7 +230,7 @@ public class DependenciesAdapter extends BaseAdapter implements Filterable{
                 // word, ignoring case. For example, "steel beam" matches names containing "steel"
                 // or "beam".
                 boolean isMatch = ( filter == null ) || ( filter.length() == 0 );
-                String[] split = filter.toString().split("\\s+");
+                String[] split = filter.toString().trim().split("\\s+");
                 if (!isMatch && containsAny(pkg.getName(), split)) {
                     isMatch = true;
                 }
