@@ -191,7 +191,7 @@ public class FilterablePeopleAdapter extends BaseAdapter implements Filterable {
                 // A null or empty prefix matches every user.
                 boolean matched = prefix == null || prefix.length() == 0;
                 if (!matched) {
-                    final String[] words = prefix.toString().split("\\s+");
+                    final String[] words = prefix.toString().trim().split("\\s+");
                     matched = containsAny(value.getFirstName(), words)
                             || containsAny(value.getLastName(), words)
                             || containsAny(value.getEmail(), words);
