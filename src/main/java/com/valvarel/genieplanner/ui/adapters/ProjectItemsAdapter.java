@@ -453,7 +453,7 @@ public class ProjectItemsAdapter<T extends RealmModel> extends RealmBaseAdapter 
                 // Whitespace-separated keywords. Any one keyword found, case-insensitively, in the
                 // package name, the assignee's first name, last name or email, or a tag name is a
                 // match.
-                final String[] keywords = constraint.toString().split("\\s+");
+                final String[] keywords = constraint.toString().trim().split("\\s+");
 
                 boolean valueText = containsAny(((ProjectItem) projectItem).getaPackage().getName(), keywords);
 
