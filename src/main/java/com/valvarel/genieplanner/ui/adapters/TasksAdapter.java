@@ -260,7 +260,7 @@ public class TasksAdapter<T extends RealmModel> extends RealmBaseAdapter impleme
                 return true;
             }
 
-            String str = constraint.toString();
+            String str = constraint.toString().trim();
             // Keywords are split on whitespace and combined with OR. A task matches if any keyword
             // appears in its name, its assignee or any of its tags.
             String[] keywords = str.split("\\s+");
