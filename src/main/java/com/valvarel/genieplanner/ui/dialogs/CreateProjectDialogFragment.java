@@ -242,6 +242,12 @@ public class CreateProjectDialogFragment extends DialogFragment implements Swipe
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        compositeSubscription.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Used only as an emission marker. The no-argument constructor leaves both fields null.
      */
