@@ -131,6 +131,9 @@ public class BeatsFragment extends BaseFragment implements SwipeRefreshUtil.Requ
     }
 
     private void openItemForBeat(IBeatComponent item) {
+        if (item == null) {
+            return;
+        }
         Beat beat = item.getBeat();
         if ("Package".equals(beat.getItemType())) {
             if (packageManager.getPackageForId(beat.getItemId()) != null) {
@@ -229,6 +232,9 @@ public class BeatsFragment extends BaseFragment implements SwipeRefreshUtil.Requ
     private void handleError(Throwable e) {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
+        }
+        if (listView != null) {
+            listView.setLoading(false);
         }
         displayError(e);
         // The session exception is expected as the cause of the delivered error, not as the error
