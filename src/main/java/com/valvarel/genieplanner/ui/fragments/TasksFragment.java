@@ -288,6 +288,7 @@ public class TasksFragment extends BaseFragment implements SwipeRefreshUtil.Requ
 			if (tasksListView != null && tasksListView.getAdapter() != null) {
 				tasksListView.setAdapter(null);
 			}
+			projectItemsAdapter = null;
 		}
 		projectId = currentProjectId;
 		refreshData();
