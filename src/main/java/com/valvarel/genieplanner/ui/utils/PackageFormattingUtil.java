@@ -121,11 +121,12 @@ public class PackageFormattingUtil {
 
         if (thePackage.isCustomUnitReportingPackage()) {
             customUnitTextView.setVisibility(View.VISIBLE);
-            // Units are progress divided by the unit percentage, times 100 and rounded. For
+            // Units are the minimum plus progress divided by the unit percentage, times 100, rounded. For
             // example, progress 0.5 with min 0 and max 10 gives 0.5 / 10 = 0.05, which becomes 5,
             // so the text reads "5 of 10 <unit name>".
             String textString = String.format("%d %s %d %s",
-                    Math.round(PackageFormattingUtil.progressInUnitsForPackage(thePackage)*100),
+                    Math.round(PackageFormattingUtil.progressInUnitsForPackage(thePackage)*100
+                            + thePackage.getCustomReportUnitMin()),
                     res.getString(R.string.of),
                     (int)thePackage.getCustomReportUnitMax(),
                     thePackage.getCustomReportUnitName());
