@@ -24,6 +24,6 @@ public class PicassoScaleCropTransform implements Transformation {
 
     @Override
     public String key() {
-        return "scale-crop";
+        return "scale-crop-" + maxWidth + "x" + maxHeight;
     }
 }
