@@ -206,13 +206,15 @@ public class AttachmentsDialogUtil implements AddAttachmentDialogFragment.AddAtt
     }
 
     private void createMediaForIntent(boolean video, Intent intent) {
-        // If no app handles the intent or the file cannot be created, nothing is launched and the
-        // user sees no message.
+        // If no app handles the intent, nothing is launched and the user sees no message. If the
+        // file cannot be created, nothing is launched and an error message is shown.
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             File photoFile = null;
             try {
                 photoFile = this.createMediaFile(video);
             } catch (IOException ex) {
+                String errorMessage = activity.getResources().getString(R.string.error_unexpected);
+                Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
             }
             if (photoFile != null) {
                 // The authority string must match a FileProvider declared for it, otherwise
