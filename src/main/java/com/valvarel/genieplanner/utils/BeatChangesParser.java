@@ -63,8 +63,8 @@ public class BeatChangesParser {
                                 sb.append(resources.getString(R.string.changes_name, newValue));
                                 break;
                             case "custom_report_unit_name":
-                                String oldName = oldValue.equals("percentage") ? newValue == null ? resources.getString(R.string.unknown) : newValue : resources.getString(R.string.percentage);
-                                String newName = oldValue.equals("percentage") ? resources.getString(R.string.percentage) : newValue == null ? resources.getString(R.string.unknown) : newValue;
+                                String newName = oldValue.equals("percentage") ? newValue == null ? resources.getString(R.string.unknown) : newValue : resources.getString(R.string.percentage);
+                                String oldName = oldValue.equals("percentage") ? resources.getString(R.string.percentage) : newValue == null ? resources.getString(R.string.unknown) : newValue;
                                 sb.append(prepareGenericUpdateLine(oldName, newName, key, resources));
                                 break;
                             case "assigned_member_id":
@@ -81,9 +81,11 @@ public class BeatChangesParser {
                                 break;
                             case "progress_reporting_mode":
                                 // Inserted at the start so the reporting-mode line precedes the
-                                // lines already appended. The separator added above then stays at
-                                // the end and is trimmed after the loop.
+                                // lines already appended. The separator added above is removed
+                                // first, and a trailing one left by the insert is removed after it.
+                                if (sb.length() > 0 && sb.charAt(sb.length() - 1) == '\n') sb.setLength(sb.length() - 1);
                                 sb.insert(0, newValue.equals("percentage") ? resources.getString(R.string.reporting_mode_changed_to) +  " " + resources.getString(R.string.percentage) + "\n" : resources.getString(R.string.reporting_mode_changed_to) +  " " + resources.getString(R.string.custom_units) + "\n");
+                                if (sb.charAt(sb.length() - 1) == '\n') sb.setLength(sb.length() - 1);
                                 break;
                             case "scheduling_type":
                                 String oldSchedulingType = oldValue.equals("auto_schedule") ? resources.getString(R.string.scheduling_mode_auto_label) : resources.getString(R.string.scheduling_mode_manual_label);
@@ -117,8 +119,7 @@ public class BeatChangesParser {
                 sb.append(resources.getString(R.string.at_tag_removed, beatContents.getTagsRemoved()));
             }
 
-            // Removes one trailing "\n", which is left when the progress_reporting_mode insert
-            // handled the last change. The check only runs when the text is longer than two
+            // Removes one trailing "\n", if present. The check only runs when the text is longer than two
             // characters.
             int sbLength = sb.length();
             if (sb.length() > 2) {
