@@ -86,7 +86,7 @@ public class DateTimeUtils {
         end.add(Calendar.DAY_OF_WEEK, -deltaTo);
 
         //calculate allDays between this two days
-        long diff = TimeUnit.DAYS.convert(end.getTimeInMillis() - start.getTimeInMillis(), TimeUnit.MILLISECONDS);
+        long diff = Math.round((end.getTimeInMillis() - start.getTimeInMillis()) / (double) TimeUnit.DAYS.toMillis(1));
 
         //reduce weekends and add deltaTo - deltaFrom
         return (diff - (diff / 7) * (DAYS_IN_WEEK - workingDaysPerWeek)) + (deltaTo - deltaFrom);
