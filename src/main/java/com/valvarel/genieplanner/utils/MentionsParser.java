@@ -40,7 +40,7 @@ public class MentionsParser {
                     Mention mention = contents.getMentionForTypeAndId(m.group(1), Long.parseLong(m.group(2)));
                     // replaceFirst rescans from the start, so the matcher is rebuilt on the new
                     // text. Unknown mentions are removed.
-                    out = m.replaceFirst(mention != null ? mention.getName() : "");
+                    out = m.replaceFirst(mention != null ? Matcher.quoteReplacement(mention.getName()) : "");
                     m = p.matcher(out);
                 }
             }
