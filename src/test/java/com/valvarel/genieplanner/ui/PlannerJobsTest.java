@@ -180,6 +180,9 @@ public class PlannerJobsTest extends AppJobTest {
         waitUntil(() -> rows(beats).size() == 12);
         assertEquals("New task: Steel frame", rows(beats).get(11));
 
+        // The header row above the feed opens nothing.
+        beats.performItemClick(beats.getAdapter().getView(0, null, beats), 0, 0);
+        assertEquals(null, shadowOf(planner).peekNextStartedActivity());
         tap(beats, "Steel frame was assigned to Walter Worker");
         Intent opened = nextStarted(planner);
         assertEquals(PackageDetailsActivity.class.getName(), opened.getComponent().getClassName());

@@ -19,6 +19,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -139,7 +140,11 @@ public class TaskScreensJobsTest extends AppJobTest {
         assertEquals(View.INVISIBLE, header(details).findViewById(R.id.request_update_button).getVisibility());
         header(details).findViewById(R.id.report_in_button).performClick();
         ProgressReportActivity report = startNext(details, ProgressReportActivity.class);
-        ((EditText) report.findViewById(R.id.progress_editable_value)).setText("60");
+        EditText progress = (EditText) report.findViewById(R.id.progress_editable_value);
+        // A number too long for an int is taken as the maximum.
+        progress.setText("99999999999");
+        assertEquals("100", progress.getText().toString());
+        progress.setText("60");
         ((CompoundButton) report.findViewById(R.id.issues_switch)).setChecked(true);
         menu(report).performIdentifierAction(R.id.save_button, 0);
         assertEquals("Please describe the issues you foresee", ShadowToast.getTextOfLatestToast());
@@ -202,6 +207,20 @@ public class TaskScreensJobsTest extends AppJobTest {
         assertEquals("80%", text(header(details), R.id.progress_percent));
     }
 
+    /** A task counted in more than 100 units opens at 99% of them and keeps that when sent back. */
+    @Test
+    public void rejectReportOfCustomUnitsTaskKeepsItsProgress() {
+        server.store().row("packages", 4).addProperty("work_state", "completed");
+        PackageDetailsActivity details = openTask(OWNER, "Roof");
+        header(details).findViewById(R.id.reject_button).performClick();
+        RejectReportActivity reject = startNext(details, RejectReportActivity.class);
+        assertEquals(792, ((SeekBar) reject.findViewById(R.id.progress_seekbar)).getProgress());
+        type((EditText) reject.findViewById(R.id.comments), "Only half the deck is laid");
+        menu(reject).performIdentifierAction(R.id.save_button, 0);
+        waitForReload(details, () -> returnResult(reject, details));
+        assertEquals(0.99, pkg("Roof").get("progress").getAsDouble(), 1e-9);
+    }
+
     @Test
     public void reopenSignedOffTask() {
         PackageDetailsActivity details = openTask(OWNER, "Site clearance");
@@ -236,6 +255,11 @@ public class TaskScreensJobsTest extends AppJobTest {
         waitUntil(() -> row(candidates, "Site clearance") >= 0);
         assertEquals(-1, row(candidates, "Foundations"));
         assertEquals(-1, row(candidates, "Steel frame"));
+        // A picked task can be put back for another one.
+        tap(candidates, "Handover");
+        assertEquals(View.VISIBLE, add.findViewById(R.id.btn_fab).getVisibility());
+        add.findViewById(R.id.btn_fab).performClick();
+        assertEquals(View.VISIBLE, candidates.getVisibility());
         tap(candidates, "Site clearance");
         Spinner lag = (Spinner) add.findViewById(R.id.lead_lag_value);
         lag.setSelection(lag.getSelectedItemPosition() + 2);

@@ -20,9 +20,13 @@ public class DateTimeUtilsTest {
     }
 
     private static Date local(int year, int month, int day) {
+        return local(year, month, day, 12);
+    }
+
+    private static Date local(int year, int month, int day, int hour) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
-        calendar.set(year, month, day, 12, 0);
+        calendar.set(year, month, day, hour, 0);
         return calendar.getTime();
     }
 
@@ -43,6 +47,8 @@ public class DateTimeUtilsTest {
         // Monday to the next Monday is five working days; Monday to Friday of the same week four.
         assertEquals(5, DateTimeUtils.getDifferenceInWorkingDays(local(2026, Calendar.DECEMBER, 14), local(2026, Calendar.DECEMBER, 21), 5));
         assertEquals(4, DateTimeUtils.getDifferenceInWorkingDays(local(2026, Calendar.DECEMBER, 14), local(2026, Calendar.DECEMBER, 18), 5));
+        // An earlier time of day at the end still counts the whole week between.
+        assertEquals(6, DateTimeUtils.getDifferenceInWorkingDays(local(2026, Calendar.DECEMBER, 14, 15), local(2026, Calendar.DECEMBER, 22, 9), 5));
         assertEquals(7, DateTimeUtils.getDifferenceInDays(local(2026, Calendar.DECEMBER, 14), local(2026, Calendar.DECEMBER, 21)));
     }
 }
