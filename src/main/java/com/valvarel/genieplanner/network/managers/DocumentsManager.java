@@ -103,7 +103,7 @@ public class DocumentsManager extends AbstractBaseEntityManager<Document> implem
             DocumentRevision latestRevisionForDocument = documentRevisionsManager.getLatestRevisionForDocument(document.getId());
             // Setting fields on managed Realm objects needs a write transaction. One transaction
             // is opened per document.
-            realm.executeTransaction((realmy) ->
+            realm.executeTransaction((transactionRealm) ->
             {
                 if (latestRevisionForDocument != null)
                 {

@@ -346,11 +346,11 @@ public class PlannerActivity extends BaseActivity {
             // On the UI thread runOnUiThread runs the action immediately, so exceptions it throws
             // reach these catch blocks.
             runOnUiThread(page::pacifyFragment);
-        } catch (ClassCastException ignored) {
-            Log.e(this, ignored.getLocalizedMessage());
-        } catch (NullPointerException poke) {
+        } catch (ClassCastException e) {
+            Log.e(this, e.getLocalizedMessage());
+        } catch (NullPointerException e) {
             Log.e(this, "Unable to resolve drilldown fragment from viewpager.");
-        } catch (IllegalStateException cme) {
+        } catch (IllegalStateException e) {
             Log.e(this, "Attempted to close worker Realm instance from the UI thread...");
         }
     }
