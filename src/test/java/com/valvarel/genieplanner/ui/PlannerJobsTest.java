@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Planner jobs (issue 8): tabs, tasks list and filters, beats feed, people, invitations. */
+/** Planner jobs: tabs, tasks list and filters, beats feed, people, invitations. */
 public class PlannerJobsTest extends AppJobTest {
 
     private static final int BEATS = 0, TASKS = 1, PEOPLE = 4;

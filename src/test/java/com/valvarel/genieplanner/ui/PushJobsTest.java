@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Push notifications (issue 11): the FCM token is registered with the back end, data messages
+ * Push notifications: the FCM token is registered with the back end, data messages
  * show one stacked notification per project, tapping it opens the project's Beats tab and
  * dismissing it clears the stored notifications. The Firebase stand-in hands the app its token;
  * its messages are delivered by the test, through the app's declared listener service.

@@ -39,8 +39,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6: the app's start, login, sign-up, the login screen's links, logout, and the forced
- * logout and update.
+ * The app's start, login, sign-up, the login screen's links, logout, and the forced logout and
+ * update.
  */
 public class StartJobsTest extends AppJobTest {
 

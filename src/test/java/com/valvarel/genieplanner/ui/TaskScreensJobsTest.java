@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: the task screens, reached from the app's start (log in, the project's tile on the
+ * The task screens, reached from the app's start (log in, the project's tile on the
  * dashboard, the Tasks tab, a task), against the back-end stand-in.
  */
 public class TaskScreensJobsTest extends AppJobTest {
