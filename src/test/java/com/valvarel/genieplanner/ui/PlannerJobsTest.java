@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Planner jobs (issue 8): tabs, tasks list and filters, beats feed, people, invitations. */
+/** Planner jobs: tabs, tasks list and filters, beats feed, people, invitations. */
 public class PlannerJobsTest extends AppJobTest {
 
     private static final int BEATS = 0, TASKS = 1, PEOPLE = 4;
@@ -180,6 +180,9 @@ public class PlannerJobsTest extends AppJobTest {
         waitUntil(() -> rows(beats).size() == 12);
         assertEquals("New task: Steel frame", rows(beats).get(11));
 
+        // The header row above the feed opens nothing.
+        beats.performItemClick(beats.getAdapter().getView(0, null, beats), 0, 0);
+        assertEquals(null, shadowOf(planner).peekNextStartedActivity());
         tap(beats, "Steel frame was assigned to Walter Worker");
         Intent opened = nextStarted(planner);
         assertEquals(PackageDetailsActivity.class.getName(), opened.getComponent().getClassName());

@@ -103,7 +103,7 @@ public class DocumentsManager extends AbstractBaseEntityManager<Document> implem
             DocumentRevision latestRevisionForDocument = documentRevisionsManager.getLatestRevisionForDocument(document.getId());
             // Setting fields on managed Realm objects needs a write transaction. One transaction
             // is opened per document.
-            realm.executeTransaction((realmy) ->
+            realm.executeTransaction((transactionRealm) ->
             {
                 if (latestRevisionForDocument != null)
                 {
@@ -128,7 +128,7 @@ public class DocumentsManager extends AbstractBaseEntityManager<Document> implem
         List<Document> hiddenDocuments = new ArrayList<>();
         for (Document document : documents)
         {
-           if (document.getLatestRevision().isHidden()) hiddenDocuments.add(document);
+           if (document.getLatestRevision() != null && document.getLatestRevision().isHidden()) hiddenDocuments.add(document);
         }
         // Matches are collected first and removed afterwards, because removing inside the for-each
         // loop would throw ConcurrentModificationException.
