@@ -39,7 +39,7 @@ public class PackagesRepository {
             return packagesApi
                     .getPackageAsync(id)
                     .map(packagesDao::saveSync)
-                    .flatMap(saved -> Observable.just(packagesDao.findById(id)));
+                    .map(saved -> packagesDao.findById(id));
         }
     }
 
@@ -53,7 +53,7 @@ public class PackagesRepository {
                     .getPackagesForProjectAsync(projectId)
                     .map(packagesDao::unwrapEntitiesFromDto)
                     .map(packagesDao::saveSync)
-                    .flatMap(saved -> Observable.just(packagesDao.findByProject(projectId)));
+                    .map(saved -> packagesDao.findByProject(projectId));
         }
         else {
             return Observable.just(packagesDao.findByProject(projectId));
