@@ -9,6 +9,7 @@ import com.valvarel.genieplanner.data.dto.DeviceDto;
 import com.valvarel.genieplanner.data.dto.ErrorDto;
 import com.valvarel.genieplanner.data.dto.RegisterDeviceRequestDto;
 import com.valvarel.genieplanner.network.api.NotificationsApi;
+import com.valvarel.genieplanner.ui.errorhandler.BaseErrorHandler;
 import com.valvarel.genieplanner.utils.Log;
 
 import java.util.Random;
@@ -97,12 +98,7 @@ public class GenieFcmRegistrationAsyncTask extends AsyncTask<String, Void, Void>
                 // Stays null when there is no HTTP response or the body carries no error text.
                 String errorMessage = null;
                 if (e.getResponse() != null) {
-                    ErrorDto errorDto = null;
-                    try {
-                        errorDto = (ErrorDto) e.getBodyAs(ErrorDto.class);
-                    } catch (RuntimeException conversionError) {
-                        // Body could not be converted to ErrorDto; the message stays null.
-                    }
+                    ErrorDto errorDto = BaseErrorHandler.getErrorDto(e);
                     if (errorDto != null && errorDto.error != null) {
                         errorMessage = errorDto.error;
 

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.valvarel.genieplanner.R;
 import com.valvarel.genieplanner.data.dto.ErrorDto;
+import com.valvarel.genieplanner.ui.errorhandler.BaseErrorHandler;
 
 import de.greenrobot.event.EventBus;
 
@@ -33,13 +34,9 @@ public abstract class BaseErrorHandlingCallback<T> implements Callback<T> {
         // A null response means no HTTP reply arrived, so there is no body to parse and the
         // generic text stays.
         if(error.getResponse() != null) {
-            try {
-                ErrorDto errorDto = (ErrorDto) error.getBodyAs(ErrorDto.class);
-                if (errorDto != null && errorDto.error != null) {
-                    errorMessage = errorDto.error;
-                }
-            } catch (RuntimeException e) {
-                // Body could not be converted to ErrorDto; the generic text stays.
+            ErrorDto errorDto = BaseErrorHandler.getErrorDto(error);
+            if (errorDto != null && errorDto.error != null) {
+                errorMessage = errorDto.error;
             }
         }
         Toast.makeText(context.getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();

@@ -54,7 +54,10 @@ abstract public class BaseErrorHandler implements IErrorHandler {
         return id != 0 ? context.getResources().getString(id) : error;
     }
 
-    private ErrorDto getErrorDto(RetrofitError error) {
+    /**
+     * The error body as ErrorDto, or null when it cannot be converted, for example an HTML page.
+     */
+    public static ErrorDto getErrorDto(RetrofitError error) {
         ErrorDto dto = null;
         try {
             dto = (ErrorDto)error.getBodyAs(ErrorDto.class);
