@@ -177,6 +177,24 @@ public class DashboardJobsTest extends AppJobTest {
         assertEquals(1, server.store().rows("projects").size());
     }
 
+    @Test
+    public void createProjectFromTheDialogRecreatedWithTheDashboard() {
+        DashboardActivity dashboard = logInFromStart(OWNER);
+        AlertDialog first = openCreateProjectDialog(dashboard);
+        dashboard.recreate();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != first);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView companies = (ListView) dialog.findViewById(R.id.companies_list);
+        waitUntil(() -> companies.getChildCount() == 1);
+        companies.performItemClick(companies.getChildAt(0), 0, 0);
+        ((EditText) dialog.findViewById(R.id.project_name)).setText("Canal Warehouse");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        assertFalse(dialog.isShowing());
+        waitUntil(() -> server.store().rows("projects").size() == 2);
+        assertEquals("Canal Warehouse", server.store().rows("projects").get(1).get("name").getAsString());
+    }
+
     /** Once the grid has loaded, opens the dialog from the menu and waits for its one company. */
     private static AlertDialog openCreateProjectDialog(DashboardActivity dashboard) {
         RecyclerView grid = (RecyclerView) page(dashboard, 0).findViewById(R.id.dashboard_grid);

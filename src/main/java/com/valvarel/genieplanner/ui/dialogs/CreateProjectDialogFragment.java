@@ -2,6 +2,7 @@ package com.valvarel.genieplanner.ui.dialogs;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -59,8 +60,9 @@ public class CreateProjectDialogFragment extends DialogFragment implements Swipe
     private TextView companiesListTitle;
     private boolean isCompanySubscriptionActive;
     /**
-     * Held weakly so the dialog does not keep the callback alive. If it has been collected, a
-     * valid Create click closes the dialog without creating anything.
+     * Held weakly. A listener that is a Fragment is also the target fragment, which the fragment
+     * manager keeps and hands to a recreated dialog. If the listener has been collected, a valid
+     * Create click closes the dialog without creating anything.
      */
     private WeakReference<CreateProjectDialogCallback> listener;
     private OrderedRealmCollection<Company> selectionCompanies;
@@ -71,6 +73,9 @@ public class CreateProjectDialogFragment extends DialogFragment implements Swipe
     public static CreateProjectDialogFragment newInstance(CreateProjectDialogCallback listener, boolean isCompanySubscriptionActive) {
         CreateProjectDialogFragment dialogFragment = new CreateProjectDialogFragment();
         dialogFragment.listener = new WeakReference<>(listener);
+        if (listener instanceof Fragment) {
+            dialogFragment.setTargetFragment((Fragment) listener, 0);
+        }
 
         Bundle arguments = new Bundle();
         arguments.putBoolean(IS_COMPANY_SUBSCRIPTION_ACTIVE, isCompanySubscriptionActive);
@@ -83,6 +88,9 @@ public class CreateProjectDialogFragment extends DialogFragment implements Swipe
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Must run before requestDataRefresh below, which uses the injected managers.
         GeniePlannerApplication.inject(GeniePlannerApplication.get(getActivity().getApplication()), this);
+        if (listener == null && getTargetFragment() instanceof CreateProjectDialogCallback) {
+            listener = new WeakReference<>((CreateProjectDialogCallback) getTargetFragment());
+        }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
