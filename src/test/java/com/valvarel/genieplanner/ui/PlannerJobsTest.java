@@ -44,6 +44,7 @@ import java.util.List;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +129,22 @@ public class PlannerJobsTest extends AppJobTest {
         ((SearchView) toolbar.getMenu().findItem(R.id.search).getActionView()).setQuery("clear", false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("Groundworks", "Site clearance"), rows(tasks));
+    }
+
+    @Test
+    public void customFilterDialogRecreatedWithThePlannerClosesAndTheTasksStay() {
+        DashboardActivity dashboard = logInFromStart(OWNER);
+        loadedProjectsGrid(dashboard).findViewHolderForAdapterPosition(1).itemView.performClick();
+        ActivityController<PlannerActivity> controller = Robolectric.buildActivity(PlannerActivity.class, nextStarted(dashboard)).setup();
+        loadedList(controller.get(), TASKS, R.id.tasks_listview);
+        click(controller.get().getFragmentForTab(TASKS).getView().findViewById(R.id.custom_filter));
+        ((Toolbar) controller.get().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.customize_filter, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PlannerActivity planner = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(planner.getFragmentManager().findFragmentByTag("CustomTasksFilterDialogFragment"));
+        assertEquals(Arrays.asList("Groundworks", "Foundations", "Structure", "Steel frame"), rows(loadedList(planner, TASKS, R.id.tasks_listview)));
     }
 
     @Test

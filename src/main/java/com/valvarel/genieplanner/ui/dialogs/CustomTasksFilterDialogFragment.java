@@ -132,6 +132,13 @@ public class CustomTasksFilterDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (filterCriteria == null) {
+            // Recreated by the system through the empty constructor, without its collaborators:
+            // the rows can't be rebuilt, so the fragment goes without showing its dialog.
+            setShowsDialog(false);
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_task_filters, container, false);
         final ListView filtersListView = (ListView)view.findViewById(R.id.filters_list);
         // Must run before the adapter is built, so the adapter receives the freshly built list.
